@@ -17,7 +17,7 @@ public class comment extends org.apache.jasper.runtime.HttpJspBase {
     /**
      * Escapes a value for use inside an HTML attribute; null stays null.
      */
-    private static String escapeHtml(String value) {
+    static String escapeHtml(String value) {
         // Null input gives null rather than an empty string, so callers see the same value they
         // would get without escaping. An empty string comes back empty.
         if (value == null) {

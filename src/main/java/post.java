@@ -17,7 +17,6 @@ import org.apache.taglibs.standard.tag.el.core.IfTag;
 import org.apache.taglibs.standard.tag.el.core.OutTag;
 import org.apache.taglibs.standard.tag.el.fmt.MessageTag;
 import org.apache.taglibs.standard.tag.el.fmt.ParamTag;
-import org.radeox.util.Encoder;
 import org.snipsnap.jsp.CheckPermission;
 
 public class post extends HttpJspBase
@@ -184,7 +183,7 @@ public class post extends HttpJspBase
       _jsp_tag_11.release();
     }
           out.write("\"/>\n    <input name=\"post\" type=\"hidden\" value=\"weblog\"/>\n    <input name=\"referer\" type=\"hidden\" value=\"");
-          out.print(Encoder.escape(request.getHeader("REFERER")));
+          out.print(comment.escapeHtml(request.getHeader("REFERER")));
           out.write("\"/>\n   </form>\n  ");
       } while(_jsp_tag_2.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
     }

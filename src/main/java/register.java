@@ -18,7 +18,6 @@ import org.apache.taglibs.standard.tag.el.core.ForEachTag;
 import org.apache.taglibs.standard.tag.el.core.IfTag;
 import org.apache.taglibs.standard.tag.el.core.OutTag;
 import org.apache.taglibs.standard.tag.el.fmt.MessageTag;
-import org.radeox.util.Encoder;
 
 /**
  * Registration form page. It lists any errors, marks each field row that has one, refills login
@@ -125,7 +124,7 @@ public class register extends HttpJspBase {
       out.write("\" name=\"cancel\" type=\"submit\"/>\n    </td></tr>\n   </table>\n   <input name=\"referer\" type=\"hidden\" value=\"");
       // The Referer header is copied into a hidden field so the posted form carries the page the
       // user came from. getHeader returns null when the request has no such header.
-      out.print( Encoder.escape(request.getHeader("REFERER")) );
+      out.print( comment.escapeHtml(request.getHeader("REFERER")) );
       out.write("\"/>\n  </form>\n </div>\n</div>");
     } catch (Throwable t) {
       // Unsent output is discarded so the error page does not follow a half-written form.

@@ -1,0 +1,137 @@
+package org.snipsnap.snip;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import org.snipsnap.config.Configuration;
+
+/**
+ * The stored snips: a directory per snip (its name URL-encoded) holding one file per version,
+ * 1.properties, 2.properties and so on, and referers.properties with the outside addresses that
+ * sent visitors to it and how often.
+ */
+public class SnipSpace {
+
+  private static final String VERSION_FILE = "\\d+\\.properties";
+
+  private final File dir;
+
+  public SnipSpace(File dir) {
+    this.dir = dir;
+  }
+
+  /** The snip of that name at its highest version, or null where there is none. */
+  public Snip load(String name) {
+    List<Snip> history = getHistory(name);
+    return history.isEmpty() ? null : history.get(0);
+  }
+
+  /** Every version of the named snip, newest first. */
+  public List<Snip> getHistory(String name) {
+    List<Snip> versions = new ArrayList<Snip>();
+    File[] files = snipDir(name).listFiles((d, f) -> f.matches(VERSION_FILE));
+    for (File file : files == null ? new File[0] : files) {
+      int version = Integer.parseInt(file.getName().substring(0, file.getName().indexOf('.')));
+      versions.add(new Snip(this, name, version, Configuration.load(file)));
+    }
+    versions.sort(Comparator.comparingInt(Snip::getVersion).reversed());
+    return versions;
+  }
+
+  /** Every stored snip at its highest version. */
+  public List<Snip> getAll() {
+    List<Snip> all = new ArrayList<Snip>();
+    File[] dirs = dir.listFiles(File::isDirectory);
+    for (File snipDir : dirs == null ? new File[0] : dirs) {
+      Snip snip = load(URLDecoder.decode(snipDir.getName(), StandardCharsets.UTF_8));
+      if (snip != null) {
+        all.add(snip);
+      }
+    }
+    return all;
+  }
+
+  /** The snips whose parent is the given one, newest first. */
+  public List<Snip> getChildren(Snip parent) {
+    List<Snip> children = new ArrayList<Snip>();
+    for (Snip snip : getAll()) {
+      if (parent.getName().equals(snip.getParentName())) {
+        children.add(snip);
+      }
+    }
+    children.sort(Comparator.comparing(Snip::getMTime).reversed());
+    return children;
+  }
+
+  /** The comments on the given snip, oldest first. */
+  public List<Snip> getComments(Snip commented) {
+    List<Snip> comments = new ArrayList<Snip>();
+    for (Snip snip : getAll()) {
+      if (commented.getName().equals(snip.getCommentedName())) {
+        comments.add(snip);
+      }
+    }
+    comments.sort(Comparator.comparing(Snip::getMTime));
+    return comments;
+  }
+
+  /** The snips whose content links to the given one as [name]. */
+  public List<Snip> getLinksTo(Snip target) {
+    List<Snip> links = new ArrayList<Snip>();
+    for (Snip snip : getAll()) {
+      if (snip.getContent().contains("[" + target.getName() + "]")) {
+        links.add(snip);
+      }
+    }
+    return links;
+  }
+
+  /** A quoted value that changes whenever a version file is added, removed or rewritten. */
+  public String getETag() {
+    long hash = 0;
+    File[] dirs = dir.listFiles(File::isDirectory);
+    for (File snipDir : dirs == null ? new File[0] : dirs) {
+      for (File file : snipDir.listFiles((d, f) -> f.matches(VERSION_FILE))) {
+        hash = 31 * hash + (file.getPath() + file.lastModified() + "/" + file.length()).hashCode();
+      }
+    }
+    return "\"" + Long.toHexString(hash) + "\"";
+  }
+
+  /** Counts one more visitor sent to the snip from the given address. */
+  public synchronized void addReferer(Snip snip, String url) {
+    Properties referers = Configuration.load(new File(snipDir(snip.getName()), "referers.properties"));
+    referers.setProperty(url, String.valueOf(Integer.parseInt(referers.getProperty(url, "0")) + 1));
+    try (OutputStream out = new FileOutputStream(new File(snipDir(snip.getName()), "referers.properties"))) {
+      referers.store(out, null);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  /** The addresses that sent visitors to the snip, most frequent first, at most count. */
+  public synchronized List<String> getReferers(Snip snip, int count) {
+    Properties referers = Configuration.load(new File(snipDir(snip.getName()), "referers.properties"));
+    List<String> urls = new ArrayList<String>();
+    referers.entrySet().stream()
+        .sorted(Comparator.comparing((Map.Entry<Object, Object> e) -> Integer.valueOf((String) e.getValue())).reversed())
+        .limit(count)
+        .forEach(e -> urls.add((String) e.getKey()));
+    return urls;
+  }
+
+  private File snipDir(String name) {
+    return new File(dir, URLEncoder.encode(name, StandardCharsets.UTF_8));
+  }
+}

@@ -1,0 +1,47 @@
+package org.snipsnap;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The pages that read the snip named by the name parameter, as a guest sees them. */
+public class SnipPagesTest {
+
+  @Test
+  public void rdfListsEachChildOfTheSnip() throws Exception {
+    WikiServer.writeSnip("Feed", 1, "content", "a feed");
+    WikiServer.writeSnip("First post", 1, "content", "one", "parent", "Feed", "mTime", "1000");
+    WikiServer.writeSnip("Second post", 1, "content", "two", "parent", "Feed", "mTime", "2000");
+    String rdf = WikiServer.page("rdf.jsp?name=Feed");
+    assertTrue(rdf, rdf.contains("<title>Second post</title>"));
+    assertTrue(rdf, rdf.contains("<title>First post</title>"));
+    assertTrue(rdf, rdf.indexOf("Second post") < rdf.indexOf("First post"));
+  }
+
+  @Test
+  public void historyListsTheVersionsNewestFirst() throws Exception {
+    WikiServer.writeSnip("Changing", 1, "content", "old", "mUser", "ann");
+    WikiServer.writeSnip("Changing", 2, "content", "newer", "mUser", "bob");
+    String history = WikiServer.page("history.jsp?name=Changing");
+    assertTrue(history, history.indexOf("version=2\">#2") < history.indexOf("version=1\">#1"));
+    assertTrue(history, history.contains("<td>bob</td>") && history.contains("<td>ann</td>"));
+    assertTrue(history, history.contains("oldVersion=1&amp;newVersion=2"));
+  }
+
+  @Test
+  public void aGuestGetsNoEditingButtons() throws Exception {
+    WikiServer.writeSnip("Guarded", 1, "content", "x");
+    String buttons = WikiServer.page("util/buttons.jsp?name=Guarded");
+    assertTrue(buttons, buttons.contains("<span class=\"inactive\">"));
+    assertTrue(buttons, buttons.contains("href=\"rdf/Guarded\""));
+    assertFalse(buttons, buttons.contains("exec/edit") || buttons.contains("exec/remove") || buttons.contains("exec/lock"));
+  }
+
+  @Test
+  public void postLooksUpTheSnipByNameAndAsksAGuestToSignIn() throws Exception {
+    String post = WikiServer.page("post.jsp?name=start&snip=start");
+    assertTrue(post, post.contains("weblog.post.title") || post.contains("class=\"snip-name\""));
+    assertFalse(post, post.contains("exec/storepost"));
+  }
+}
