@@ -196,10 +196,10 @@ public class rdf extends HttpJspBase {
           if (_jspx_meth_c_out_5(_jspx_th_c_forEach_0, pageContext))
             return true;
           out.write("</title>\n      <!-- get from Snip, external Link needed -->\n      <link>");
-          // The link is url followed directly by child.name, with nothing between them. For
-          // example, "/space" and "Start" give "/spaceStart".
+          // The link matches rdf:about: url, then "/", then child.name.
           if (_jspx_meth_c_out_6(_jspx_th_c_forEach_0, pageContext))
             return true;
+          out.write("/");
           if (_jspx_meth_c_out_7(_jspx_th_c_forEach_0, pageContext))
             return true;
           out.write("</link>\n    </item>\n  ");
