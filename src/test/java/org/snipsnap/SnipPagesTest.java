@@ -46,4 +46,44 @@ public class SnipPagesTest {
     assertTrue(post, post.contains("weblog.post.title") || post.contains("class=\"snip-name\""));
     assertFalse(post, post.contains("exec/storepost"));
   }
+
+  @Test
+  public void snipShowsTheSnipsThatLinkToIt() throws Exception {
+    WikiServer.writeSnip("Target", 1, "content", "linked to");
+    WikiServer.writeSnip("Linker A", 1, "content", "see [Target]");
+    WikiServer.writeSnip("Linker B", 1, "content", "also [Target] here");
+    WikiServer.writeSnip("Unrelated", 1, "content", "Target without brackets");
+    String links = WikiServer.page("snip.jsp?name=Target");
+    links = links.substring(links.indexOf("snip-sniplinks"));
+    assertTrue(links, links.contains("<a href=\"space/Linker%20A\">Linker A</a>"));
+    assertTrue(links, links.contains("<a href=\"space/Linker%20B\">Linker B</a>"));
+    assertTrue(links, links.contains("background-color: #ffffff") && links.contains("background-color: #b0b0b0"));
+    assertFalse(links, links.contains("Unrelated"));
+  }
+
+  @Test
+  public void snipShowsTheOutsideReferersMostFrequentFirst() throws Exception {
+    WikiServer.writeSnip("Visited", 1, "content", "x");
+    WikiServer.get(WikiServer.browser(), "snip.jsp?name=Visited", "Referer", "http://one.example/a");
+    WikiServer.get(WikiServer.browser(), "snip.jsp?name=Visited", "Referer", "http://two.example/b");
+    WikiServer.get(WikiServer.browser(), "snip.jsp?name=Visited", "Referer", "http://two.example/b");
+    WikiServer.get(WikiServer.browser(), "snip.jsp?name=Visited", "Referer", "http://localhost/space/start");
+    String page = WikiServer.page("snip.jsp?name=Visited");
+    String backlinks = page.substring(page.indexOf("snip-backlinks"));
+    assertTrue(backlinks, backlinks.indexOf("http://two.example/b") < backlinks.indexOf("http://one.example/a"));
+    assertTrue(backlinks, backlinks.contains("<a href=\"http://one.example/a\">"));
+    assertFalse(backlinks, backlinks.contains("localhost"));
+  }
+
+  @Test
+  public void commentsAreListedUnderTheSnipOldestFirst() throws Exception {
+    WikiServer.writeSnip("Discussed", 1, "content", "x");
+    WikiServer.writeSnip("comment-2", 1, "content", "later", "commentedSnip", "Discussed", "mTime", "2000");
+    WikiServer.writeSnip("comment-1", 1, "content", "earlier", "commentedSnip", "Discussed", "mTime", "1000");
+    String comments = WikiServer.page("comment.jsp?name=Discussed");
+    assertTrue(comments, comments.indexOf("earlier") < comments.indexOf("later"));
+    assertTrue(comments, comments.contains("<img src=\"images/Icon-Comment.png\" alt=\"Icon-Comment\"/>"));
+    assertTrue(WikiServer.page("snip.jsp?name=Discussed").contains("<a href=\"comments/Discussed\">2 comments</a>"));
+    assertTrue(WikiServer.page("snip.jsp?name=comment-1").contains("<a href=\"comments/Discussed#post\">"));
+  }
 }
