@@ -41,9 +41,9 @@ public class SnipPagesTest {
   }
 
   @Test
-  public void postLooksUpTheSnipByNameAndAsksAGuestToSignIn() throws Exception {
+  public void postAsksAGuestToSignIn() throws Exception {
     String post = WikiServer.page("post.jsp?name=start&snip=start");
-    assertTrue(post, post.contains("weblog.post.title") || post.contains("class=\"snip-name\""));
+    assertTrue(post, post.contains("Please log in to post as an editor or as the owner."));
     assertFalse(post, post.contains("exec/storepost"));
   }
 

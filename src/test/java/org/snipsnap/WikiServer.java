@@ -47,6 +47,8 @@ public final class WikiServer {
           "app.url", "http://localhost", "app.file.store", "snips", "app.admin.login", "admin",
           "app.admin.password", "secret", "app.feature.sniplinks.show", "true",
           "app.feature.referrer.show", "true");
+      write(new File(DATA, "users.properties"), "editor.password", "pw", "editor.roles", "Editor",
+          "ann.password", "pw", "ann.email", "ann@localhost");
       Server server = new Server(0);
       WebAppContext context = new WebAppContext("src/main/webapp", "/");
       context.setParentLoaderPriority(true);
@@ -88,6 +90,30 @@ public final class WikiServer {
       throw new AssertionError(path + " answered " + response.statusCode() + ": " + response.body());
     }
     return response.body();
+  }
+
+  /** Posts a multipart form; the values are name, value pairs of its fields. */
+  public static HttpResponse<String> post(HttpClient client, String path, String... values)
+      throws IOException, InterruptedException {
+    StringBuilder body = new StringBuilder();
+    for (int i = 0; i < values.length; i += 2) {
+      body.append("--X\r\nContent-Disposition: form-data; name=\"").append(values[i]).append("\"\r\n\r\n")
+          .append(values[i + 1]).append("\r\n");
+    }
+    HttpRequest request = HttpRequest.newBuilder(URI.create(BASE + path))
+        .header("Content-Type", "multipart/form-data; boundary=X")
+        .POST(HttpRequest.BodyPublishers.ofString(body + "--X--\r\n")).build();
+    return client.send(request, HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));
+  }
+
+  /** A browser signed in through login.jsp's form. */
+  public static HttpClient signedIn(String login, String password) throws IOException, InterruptedException {
+    HttpClient client = browser();
+    HttpResponse<String> response = post(client, "exec/authenticate", "login", login, "password", password, "ok", "Login");
+    if (response.statusCode() != 302) {
+      throw new AssertionError("sign-in of " + login + " answered " + response.statusCode());
+    }
+    return client;
   }
 
   /** Stores a version of a snip; the values are key, value pairs of its properties file. */
