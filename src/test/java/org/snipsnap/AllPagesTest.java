@@ -22,6 +22,12 @@ public class AllPagesTest {
       String body = WikiServer.page(page);
       assertFalse(page + ": " + body, body.contains("???"));
     }
+    java.net.http.HttpClient admin = WikiServer.signedIn("admin", "secret");
+    for (String step : new String[] {"administrator", "application", "permissions", "proxy", "search", "finish"}) {
+      String body = WikiServer.get(admin, "admin/configure?select=" + step).body();
+      assertTrue(step + ": " + body, body.contains("<li class=\"current-step\">"));
+      assertFalse(step + ": " + body, body.contains("???"));
+    }
   }
 
   @Test
