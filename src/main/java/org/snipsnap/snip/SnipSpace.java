@@ -11,8 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
+import java.util.stream.Collectors;
 
 import org.snipsnap.config.Configuration;
 
@@ -64,37 +64,20 @@ public class SnipSpace {
 
   /** The snips whose parent is the given one, newest first. */
   public List<Snip> getChildren(Snip parent) {
-    List<Snip> children = new ArrayList<Snip>();
-    for (Snip snip : getAll()) {
-      if (parent.getName().equals(snip.getParentName())) {
-        children.add(snip);
-      }
-    }
-    children.sort(Comparator.comparing(Snip::getMTime).reversed());
-    return children;
+    return getAll().stream().filter(snip -> parent.getName().equals(snip.getParentName()))
+        .sorted(Comparator.comparing(Snip::getMTime).reversed()).collect(Collectors.toList());
   }
 
   /** The comments on the given snip, oldest first. */
   public List<Snip> getComments(Snip commented) {
-    List<Snip> comments = new ArrayList<Snip>();
-    for (Snip snip : getAll()) {
-      if (commented.getName().equals(snip.getCommentedName())) {
-        comments.add(snip);
-      }
-    }
-    comments.sort(Comparator.comparing(Snip::getMTime));
-    return comments;
+    return getAll().stream().filter(snip -> commented.getName().equals(snip.getCommentedName()))
+        .sorted(Comparator.comparing(Snip::getMTime)).collect(Collectors.toList());
   }
 
   /** The snips whose content links to the given one as [name]. */
   public List<Snip> getLinksTo(Snip target) {
-    List<Snip> links = new ArrayList<Snip>();
-    for (Snip snip : getAll()) {
-      if (snip.getContent().contains("[" + target.getName() + "]")) {
-        links.add(snip);
-      }
-    }
-    return links;
+    return getAll().stream().filter(snip -> snip.getContent().contains("[" + target.getName() + "]"))
+        .collect(Collectors.toList());
   }
 
   /** A quoted value that changes whenever a version file is added, removed or rewritten. */
@@ -111,9 +94,9 @@ public class SnipSpace {
 
   /** Counts one more visitor sent to the snip from the given address. */
   public synchronized void addReferer(Snip snip, String url) {
-    Properties referers = Configuration.load(new File(snipDir(snip.getName()), "referers.properties"));
+    Properties referers = Configuration.load(refererFile(snip));
     referers.setProperty(url, String.valueOf(Integer.parseInt(referers.getProperty(url, "0")) + 1));
-    try (OutputStream out = new FileOutputStream(new File(snipDir(snip.getName()), "referers.properties"))) {
+    try (OutputStream out = new FileOutputStream(refererFile(snip))) {
       referers.store(out, null);
     } catch (IOException e) {
       throw new UncheckedIOException(e);
@@ -122,13 +105,14 @@ public class SnipSpace {
 
   /** The addresses that sent visitors to the snip, most frequent first, at most count. */
   public synchronized List<String> getReferers(Snip snip, int count) {
-    Properties referers = Configuration.load(new File(snipDir(snip.getName()), "referers.properties"));
-    List<String> urls = new ArrayList<String>();
-    referers.entrySet().stream()
-        .sorted(Comparator.comparing((Map.Entry<Object, Object> e) -> Integer.valueOf((String) e.getValue())).reversed())
-        .limit(count)
-        .forEach(e -> urls.add((String) e.getKey()));
-    return urls;
+    Properties referers = Configuration.load(refererFile(snip));
+    return referers.stringPropertyNames().stream()
+        .sorted(Comparator.comparing((String url) -> Integer.valueOf(referers.getProperty(url))).reversed())
+        .limit(count).collect(Collectors.toList());
+  }
+
+  private File refererFile(Snip snip) {
+    return new File(snipDir(snip.getName()), "referers.properties");
   }
 
   private File snipDir(String name) {
