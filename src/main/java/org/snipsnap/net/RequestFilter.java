@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Collections;
+import java.util.List;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -50,10 +52,11 @@ public class RequestFilter implements Filter {
     request.setAttribute("url", configuration.getUrl() + "/space");
     String name = request.getParameter("name");
     SnipSpace space = SnipSpaceFactory.getInstance();
-    Snip snip = name == null ? null : space.load(name);
-    if (snip != null) {
+    List<Snip> history = name == null ? Collections.<Snip>emptyList() : space.getHistory(name);
+    if (!history.isEmpty()) {
+      Snip snip = history.get(0);
       request.setAttribute("snip", snip);
-      request.setAttribute("history", space.getHistory(name));
+      request.setAttribute("history", history);
       String referer = request.getHeader("Referer");
       String host = referer == null ? null : hostOf(referer);
       if (host != null && !host.equalsIgnoreCase(request.getServerName())) {
