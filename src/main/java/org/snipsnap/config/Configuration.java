@@ -36,11 +36,18 @@ public class Configuration {
     return properties;
   }
 
-  /** Writes the settings back to the file they were read from. */
-  public void store() throws IOException {
+  /** Writes the properties to the file. */
+  public static void save(File file, Properties properties) {
     try (OutputStream out = new FileOutputStream(file)) {
       properties.store(out, null);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
+  }
+
+  /** Writes the settings back to the file they were read from. */
+  public void store() {
+    save(file, properties);
   }
 
   public File getFile() {

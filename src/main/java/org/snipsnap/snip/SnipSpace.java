@@ -1,10 +1,6 @@
 package org.snipsnap.snip;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -96,11 +92,7 @@ public class SnipSpace {
   public synchronized void addReferer(Snip snip, String url) {
     Properties referers = Configuration.load(refererFile(snip));
     referers.setProperty(url, String.valueOf(Integer.parseInt(referers.getProperty(url, "0")) + 1));
-    try (OutputStream out = new FileOutputStream(refererFile(snip))) {
-      referers.store(out, null);
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
+    Configuration.save(refererFile(snip), referers);
   }
 
   /** The addresses that sent visitors to the snip, most frequent first, at most count. */
