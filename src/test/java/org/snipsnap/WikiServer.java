@@ -43,7 +43,7 @@ public final class WikiServer {
           Files.copy(path, DATA.toPath().resolve(webInf.relativize(path).toString()), StandardCopyOption.REPLACE_EXISTING);
         }
       }
-      write(new File(DATA, "application.properties"), "app.name", "SnipSnap", "app.version", "1.0",
+      write(new File(DATA, "application.properties"), "app.name", "Wiki", "app.version", "1.0",
           "app.url", "http://localhost", "app.file.store", "snips", "app.admin.login", "admin",
           "app.admin.password", "secret", "app.feature.sniplinks.show", "true",
           "app.feature.referrer.show", "true");
