@@ -3,7 +3,10 @@ package org.snipsnap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URI;
 import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import org.junit.Test;
 
@@ -28,7 +31,7 @@ public class SetupTest {
     assertTrue(WikiServer.page("rdf.jsp?name=start").contains("<title>Renamed wiki</title>"));
     assertTrue(post(admin, "step", "application", "next", "Next").contains(step("permissions")));
     assertTrue(post(admin, "step", "permissions", "app.perm.register", "allow", "next", "Next").contains(step("proxy")));
-    assertTrue(post(admin, "step", "proxy", "app.real.port", "8080", "next", "Next").contains(step("search")));
+    assertTrue(post(admin, "step", "proxy", "app.real.autodetect", "true", "next", "Next").contains(step("search")));
     assertTrue(post(admin, "step", "search", "next", "Next").contains(step("finish")));
     assertEquals(302, WikiServer.post(admin, "admin/configure", "step", "finish", "finish", "Finish").statusCode());
 
@@ -36,6 +39,27 @@ public class SetupTest {
     assertTrue(permissions, permissions.contains("name=\"app.perm.register\" value=\"allow\"\n        checked"));
     assertTrue(permissions, permissions.contains("name=\"app.perm.weblogsPing\" value=\"allow\"\n        >"));
     assertEquals(403, WikiServer.get(WikiServer.browser(), "admin/configure").statusCode());
+  }
+
+  @Test
+  public void rdfLinksFollowTheRequestUnderAutodetectElseTheConfiguredAddress() throws Exception {
+    WikiServer.writeSnip("Addressed", 1, "content", "x");
+    WikiServer.writeSnip("Addressed child", 1, "content", "y", "parent", "Addressed");
+    String other = WikiServer.BASE.replace("localhost", "127.0.0.1");
+    String rdf = WikiServer.browser().send(HttpRequest.newBuilder(URI.create(other + "rdf.jsp?name=Addressed")).build(),
+        HttpResponse.BodyHandlers.ofString()).body();
+    assertTrue(rdf, rdf.contains("<link>" + other + "space/Addressed child</link>"));
+    HttpClient admin = WikiServer.signedIn("admin", "secret");
+    String proxy = WikiServer.get(admin, "admin/configure?select=proxy").body();
+    assertTrue(proxy, proxy.contains("(detected: " + WikiServer.BASE.substring(0, WikiServer.BASE.length() - 1) + ")"));
+    post(admin, "step", "proxy", "app.real.protocol", "https", "app.real.host", "wiki.example", "app.real.port", "8443",
+        "app.real.path", "/w", "save", "Save");
+    try {
+      rdf = WikiServer.page("rdf.jsp?name=Addressed");
+      assertTrue(rdf, rdf.contains("<link>https://wiki.example:8443/w/space/Addressed child</link>"));
+    } finally {
+      post(admin, "step", "proxy", "app.real.autodetect", "true", "save", "Save");
+    }
   }
 
   @Test

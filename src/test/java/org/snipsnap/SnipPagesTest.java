@@ -17,8 +17,8 @@ public class SnipPagesTest {
     assertTrue(rdf, rdf.contains("<title>Second post</title>"));
     assertTrue(rdf, rdf.contains("<title>First post</title>"));
     assertTrue(rdf, rdf.indexOf("Second post") < rdf.indexOf("First post"));
-    assertTrue(rdf, rdf.contains("<item rdf:about='http://localhost/space/First post'>"));
-    assertTrue(rdf, rdf.contains("<link>http://localhost/space/First post</link>"));
+    assertTrue(rdf, rdf.contains("<item rdf:about='" + WikiServer.BASE + "space/First post'>"));
+    assertTrue(rdf, rdf.contains("<link>" + WikiServer.BASE + "space/First post</link>"));
   }
 
   @Test

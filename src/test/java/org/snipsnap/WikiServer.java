@@ -32,7 +32,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 public final class WikiServer {
 
   public static final File DATA;
-  private static final String BASE;
+  static final String BASE;
 
   static {
     try {
@@ -44,7 +44,7 @@ public final class WikiServer {
         }
       }
       write(new File(DATA, "application.properties"), "app.name", "Wiki", "app.version", "1.0",
-          "app.url", "http://localhost", "app.file.store", "snips", "app.admin.login", "admin",
+          "app.real.autodetect", "true", "app.file.store", "snips", "app.admin.login", "admin",
           "app.admin.password", "secret", "app.feature.sniplinks.show", "true",
           "app.feature.referrer.show", "true");
       write(new File(DATA, "users.properties"), "editor.password", "pw", "editor.roles", "Editor",

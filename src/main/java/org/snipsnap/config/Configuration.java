@@ -15,6 +15,9 @@ import java.util.Properties;
  */
 public class Configuration {
 
+  /** The address of the request that the current thread serves, which the request filter sets. */
+  private static final ThreadLocal<String> REQUEST_URL = new ThreadLocal<String>();
+
   private final File file;
   private final Properties properties = new Properties();
 
@@ -74,8 +77,22 @@ public class Configuration {
     return get("app.version");
   }
 
+  /**
+   * The wiki's address: with app.real.autodetect true, the address that the current request came in
+   * on; otherwise app.real.protocol://app.real.host[:app.real.port]app.real.path.
+   */
   public String getUrl() {
-    return get("app.url");
+    if ("true".equals(getRealAutodetect())) {
+      return REQUEST_URL.get();
+    }
+    String port = properties.getProperty("app.real.port", "");
+    return get("app.real.protocol") + "://" + get("app.real.host") + (port.isEmpty() ? "" : ":" + port)
+        + properties.getProperty("app.real.path", "");
+  }
+
+  /** Sets the address that the current request came in on: scheme, host, port and context path. */
+  public static void setRequestUrl(String url) {
+    REQUEST_URL.set(url);
   }
 
   public String getTagline() {

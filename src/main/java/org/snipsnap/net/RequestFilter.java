@@ -27,7 +27,8 @@ import org.snipsnap.user.User;
 /**
  * Reads the configuration named by the context parameter config.file when the application starts,
  * and hands every request what the pages read: app, config and url, and, where the name parameter
- * names a stored snip, snip and history. A Referer from another site is recorded for that snip.
+ * names a stored snip, snip and history. The configuration's url reads the address of the request
+ * under autodetect. A Referer from another site is recorded for that snip.
  */
 public class RequestFilter implements Filter {
 
@@ -49,6 +50,8 @@ public class RequestFilter implements Filter {
     User user = session == null ? null : (User) session.getAttribute("user");
     request.setAttribute("app", new Application(user == null ? User.GUEST : user, configuration));
     request.setAttribute("config", configuration);
+    Configuration.setRequestUrl(request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort()
+        + request.getContextPath());
     request.setAttribute("url", configuration.getUrl() + "/space");
     String name = request.getParameter("name");
     SnipSpace space = SnipSpaceFactory.getInstance();
