@@ -3,10 +3,7 @@ package org.snipsnap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import org.junit.Test;
 
@@ -46,8 +43,7 @@ public class SetupTest {
     WikiServer.writeSnip("Addressed", 1, "content", "x");
     WikiServer.writeSnip("Addressed child", 1, "content", "y", "parent", "Addressed");
     String other = WikiServer.BASE.replace("localhost", "127.0.0.1");
-    String rdf = WikiServer.browser().send(HttpRequest.newBuilder(URI.create(other + "rdf.jsp?name=Addressed")).build(),
-        HttpResponse.BodyHandlers.ofString()).body();
+    String rdf = WikiServer.get(WikiServer.browser(), other + "rdf.jsp?name=Addressed").body();
     assertTrue(rdf, rdf.contains("<link>" + other + "space/Addressed child</link>"));
     HttpClient admin = WikiServer.signedIn("admin", "secret");
     String proxy = WikiServer.get(admin, "admin/configure?select=proxy").body();

@@ -70,6 +70,11 @@ public final class WikiServer {
   private WikiServer() {
   }
 
+  /** The address of a path below the webapp; a whole address stays as it is. */
+  private static URI uri(String path) {
+    return URI.create(path.startsWith("http:") ? path : BASE + path);
+  }
+
   /** A client that keeps its cookies, as one browser would. */
   public static HttpClient browser() {
     return HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
@@ -77,7 +82,7 @@ public final class WikiServer {
 
   public static HttpResponse<String> get(HttpClient client, String path, String... headers)
       throws IOException, InterruptedException {
-    HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(BASE + path));
+    HttpRequest.Builder request = HttpRequest.newBuilder(uri(path));
     if (headers.length > 0) {
       request.headers(headers);
     }
@@ -100,7 +105,7 @@ public final class WikiServer {
       body.append("--X\r\nContent-Disposition: form-data; name=\"").append(values[i]).append("\"\r\n\r\n")
           .append(values[i + 1]).append("\r\n");
     }
-    HttpRequest request = HttpRequest.newBuilder(URI.create(BASE + path))
+    HttpRequest request = HttpRequest.newBuilder(uri(path))
         .header("Content-Type", "multipart/form-data; boundary=X")
         .POST(HttpRequest.BodyPublishers.ofString(body + "--X--\r\n")).build();
     return client.send(request, HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));

@@ -3,7 +3,6 @@ package org.snipsnap.net;
 import java.io.IOException;
 
 import javax.servlet.ServletException;
-import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -15,15 +14,13 @@ import org.snipsnap.user.UserManager;
  * Takes login.jsp's form: ok signs the user in and goes back to the referer (or the root), cancel
  * goes back at once, and a refused login shows login.jsp again with error and tmpLogin.
  */
-public class Authenticate extends HttpServlet {
+public class Authenticate extends Handler {
 
   @Override
   protected void doPost(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
-    String referer = request.getParameter("referer");
-    String target = referer == null || referer.isEmpty() ? request.getContextPath() + "/" : referer;
     if (request.getParameter("cancel") != null) {
-      response.sendRedirect(target);
+      response.sendRedirect(back(request));
       return;
     }
     String login = request.getParameter("login");
@@ -32,11 +29,11 @@ public class Authenticate extends HttpServlet {
     if (user == null) {
       request.setAttribute("error", "login.error");
       request.setAttribute("tmpLogin", login);
-      request.setAttribute("referer", referer);
-      request.getRequestDispatcher("/login.jsp").forward(request, response);
+      request.setAttribute("referer", request.getParameter("referer"));
+      showAgain("/login.jsp", request, response);
       return;
     }
     request.getSession().setAttribute("user", user);
-    response.sendRedirect(target);
+    response.sendRedirect(back(request));
   }
 }
