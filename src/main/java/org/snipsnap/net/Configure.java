@@ -5,8 +5,10 @@ import java.io.PrintWriter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -16,12 +18,15 @@ import javax.servlet.http.HttpSession;
 
 import org.snipsnap.app.Application;
 import org.snipsnap.config.Configuration;
+import org.snipsnap.user.User;
+import org.snipsnap.user.UserManager;
 
 /**
  * The setup frame: one form around admin/config/guide.jsp, the page of the current step and
  * admin/config/nav.jsp. It edits newconfig, a copy of the configuration kept in the session; save
  * writes it to the configuration file and finish marks it configured too. Once the configuration
- * is configured, only a signed-in Admin may use the frame.
+ * is configured, only a signed-in Admin may use the frame; the users page (select=users), which is
+ * no setup step, is his alone from the start.
  */
 public class Configure extends HttpServlet {
 
@@ -34,7 +39,9 @@ public class Configure extends HttpServlet {
   @Override
   protected void doGet(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
-    if (newconfig(request, response) != null) {
+    if ("users".equals(request.getParameter("select"))) {
+      users(request, response);
+    } else if (newconfig(request, response) != null) {
       String step = request.getParameter("select");
       show(STEPS.contains(step) ? step : STEPS.get(0), new HashMap<String, String>(), request, response);
     }
@@ -43,6 +50,10 @@ public class Configure extends HttpServlet {
   @Override
   protected void doPost(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
+    if ("users".equals(request.getParameter("step"))) {
+      users(request, response);
+      return;
+    }
     Configuration newconfig = newconfig(request, response);
     if (newconfig == null) {
       return;
@@ -108,8 +119,58 @@ public class Configure extends HttpServlet {
     if (session.getAttribute("newconfig") == null) {
       session.setAttribute("newconfig", new Configuration(app.getConfiguration().getFile()));
     }
-    request.setAttribute("configuser", app.getUser());
     return (Configuration) session.getAttribute("newconfig");
+  }
+
+  /**
+   * The users page, for a signed-in Admin alone: with login, users.edit.jsp edits that stored user
+   * (editUser), else it creates one (create). save stores the user's email, status and roles, and
+   * the password where one is typed twice alike; create stores a new user where the login is free
+   * and the passwords alike; cancel goes to the first step.
+   */
+  private static void users(HttpServletRequest request, HttpServletResponse response)
+      throws ServletException, IOException {
+    Application app = (Application) request.getAttribute("app");
+    if (!app.getUser().isAdmin()) {
+      response.sendError(HttpServletResponse.SC_FORBIDDEN);
+      return;
+    }
+    if (request.getParameter("cancel") != null) {
+      response.sendRedirect(request.getContextPath() + "/admin/configure");
+      return;
+    }
+    UserManager users = new UserManager(app.getConfiguration());
+    Map<String, String> errors = new HashMap<String, String>();
+    User user = request.getParameter("login") == null ? null : users.load(request.getParameter("login"));
+    boolean create = user == null;
+    String login = request.getParameter("config.users.login");
+    if (login != null) {
+      String password = request.getParameter("config.users.password");
+      String email = request.getParameter("config.users.email");
+      String status = request.getParameter("config.users.status");
+      String[] ticked = request.getParameterValues("config.users.roles");
+      Set<String> roles = ticked == null ? Collections.<String>emptySet() : new HashSet<String>(Arrays.asList(ticked));
+      create = request.getParameter("create") != null;
+      if (create && (login.isEmpty() || users.exists(login))) {
+        errors.put("users.login", "The login is empty or taken.");
+      }
+      if (!password.equals(request.getParameter("config.users.password.vrfy"))) {
+        errors.put("users.password", "The passwords differ.");
+      }
+      if (create && !errors.isEmpty()) {
+        user = new User(login, null, email, status, roles);
+      } else {
+        boolean typed = create || !password.isEmpty() && !errors.containsKey("users.password");
+        users.store(new User(login, typed ? password : users.load(login).getPasswd(), email, status, roles));
+        user = users.load(login);
+        create = false;
+      }
+    }
+    request.setAttribute("editUser", user == null ? new User(null, null, null, null, Collections.<String>emptySet()) : user);
+    if (create) {
+      request.setAttribute("create", Boolean.TRUE);
+    }
+    show("users", errors, request, response);
   }
 
   private static void show(String step, Map<String, String> errors, HttpServletRequest request,
@@ -117,10 +178,11 @@ public class Configure extends HttpServlet {
     request.setAttribute("steps", STEPS);
     request.setAttribute("step", step);
     request.setAttribute("errors", errors);
+    request.setAttribute("configuser", ((Application) request.getAttribute("app")).getUser());
     response.setContentType("text/html;charset=ISO-8859-1");
     PrintWriter out = response.getWriter();
     out.write("<form class=\"form\" method=\"post\" action=\"configure\" enctype=\"multipart/form-data\">\n");
-    for (String page : new String[] {"guide", step, "nav"}) {
+    for (String page : new String[] {"guide", "users".equals(step) ? "users.edit" : step, "nav"}) {
       request.getRequestDispatcher("/admin/config/" + page + ".jsp").include(request, response);
     }
     out.write("</form>\n");
