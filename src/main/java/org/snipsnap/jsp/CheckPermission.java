@@ -55,14 +55,7 @@ public class CheckPermission extends TagSupport {
 
   protected boolean isTrue() throws JspException {
     Snip target = getSnip();
-    User user = ((Application) pageContext.findAttribute("app")).getUser();
-    Set<String> held = new HashSet<String>(user.getRoles().getRoleSet());
-    if (!user.isGuest()) {
-      held.add("Authenticated");
-      if (target != null && user.getLogin().equals(target.getOwner())) {
-        held.add("Owner");
-      }
-    }
+    Set<String> held = held(((Application) pageContext.findAttribute("app")).getUser(), target);
     if (!intersects(held, split(roles))) {
       return false;
     }
@@ -71,6 +64,23 @@ public class CheckPermission extends TagSupport {
     }
     Set<String> restricted = target.getRoles(permission);
     return restricted.isEmpty() || intersects(held, restricted);
+  }
+
+  /** Whether the user has one of the roles (split by ',' or ':') on the snip, which may be null. */
+  public static boolean hasRole(User user, Snip snip, String roles) {
+    return intersects(held(user, snip), split(roles));
+  }
+
+  /** The user's stored roles, with Authenticated where he is signed in and Owner on his own snip. */
+  private static Set<String> held(User user, Snip snip) {
+    Set<String> held = new HashSet<String>(user.getRoles().getRoleSet());
+    if (!user.isGuest()) {
+      held.add("Authenticated");
+      if (snip != null && user.getLogin().equals(snip.getOwner())) {
+        held.add("Owner");
+      }
+    }
+    return held;
   }
 
   protected Snip getSnip() throws JspException {

@@ -1,6 +1,7 @@
 package org.snipsnap.net;
 
 import java.io.IOException;
+import java.util.Properties;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -8,9 +9,12 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
 
+import org.snipsnap.user.User;
+
 /**
  * The base of the handlers under exec/: a page that a handler shows again keeps the application's
- * root as its document base, and a form goes back to the address in its referer field.
+ * root as its document base, a form goes back to the address in its referer field, and a snip
+ * that a handler stores is written by the signed-in user.
  */
 abstract class Handler extends HttpServlet {
 
@@ -29,6 +33,17 @@ abstract class Handler extends HttpServlet {
         return path;
       }
     }, response);
+  }
+
+  /** The first version of a snip that the user writes now: content, owner and changer, no views. */
+  static Properties newSnip(User user, String content) {
+    Properties snip = new Properties();
+    snip.setProperty("content", content);
+    snip.setProperty("cUser", user.getLogin());
+    snip.setProperty("mUser", user.getLogin());
+    snip.setProperty("mTime", String.valueOf(System.currentTimeMillis()));
+    snip.setProperty("viewCount", "0");
+    return snip;
   }
 
   /** The referer field where it holds an address (a page writes null where it had none), else the root. */

@@ -45,8 +45,12 @@ public class Snip {
 
   /** The content escaped for HTML. */
   public String getXMLContent() {
-    return getContent().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        .replace("\"", "&quot;");
+    return toXML(getContent());
+  }
+
+  /** The text escaped for HTML, as a snip's content is shown. */
+  public static String toXML(String text) {
+    return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
   public int getVersion() {

@@ -45,6 +45,15 @@ public class SnipSpace {
     return versions;
   }
 
+  /** Writes the next version of the named snip: 1.properties for a new snip. */
+  public synchronized void store(String name, Properties properties) {
+    List<Snip> history = getHistory(name);
+    File snipDir = snipDir(name);
+    snipDir.mkdirs();
+    Configuration.save(new File(snipDir, (history.isEmpty() ? 1 : history.get(0).getVersion() + 1) + ".properties"),
+        properties);
+  }
+
   /** Every stored snip at its highest version. */
   public List<Snip> getAll() {
     List<Snip> all = new ArrayList<Snip>();
