@@ -17,9 +17,10 @@ public class AddressTest {
   @Test
   public void eachAddressRedirectsToItsPageWithTheSnip() throws Exception {
     WikiServer.writeSnip("Road/map one", 1, "content", "x");
+    WikiServer.writeSnip("Road child", 1, "content", "y", "parent", "Road/map one");
     String[][] addresses = {{"space/Road%2Fmap%20one", "snip.jsp?name=Road%2Fmap+one", "<h1 class=\"snip-name\">Road/map one</h1>"},
         {"comments/Road%2Fmap%20one", "comment.jsp?name=Road%2Fmap+one", "<h1 class=\"snip-name\">Road/map one</h1>"},
-        {"rdf/Road%2Fmap%20one", "rdf.jsp?name=Road%2Fmap+one", "<title>Wiki</title>"},
+        {"rdf/Road%2Fmap%20one", "rdf.jsp?name=Road%2Fmap+one", "<title>Road child</title>"},
         {"exec/history?name=Road%2Fmap+one", "history.jsp?name=Road%2Fmap+one", "Road/map one"},
         {"exec/register.jsp?login=bob", "register.jsp?login=bob", "value=\"bob\""},
         {"", "snip.jsp?name=start", "<h1 class=\"snip-name\">start</h1>"}};
