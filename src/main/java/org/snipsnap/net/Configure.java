@@ -161,8 +161,8 @@ public class Configure extends HttpServlet {
         user = new User(login, null, email, status, roles);
       } else {
         boolean typed = create || !password.isEmpty() && !errors.containsKey("users.password");
-        users.store(new User(login, typed ? password : users.load(login).getPasswd(), email, status, roles));
-        user = users.load(login);
+        user = new User(login, typed ? password : users.load(login).getPasswd(), email, status, roles);
+        users.store(user);
         create = false;
       }
     }
