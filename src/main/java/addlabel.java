@@ -151,7 +151,7 @@ public class addlabel extends HttpJspBase {
                                 // the next is {1}. For example, a snip "Home" with label type
                                 // "Text" gives {0}=Home and {1}=Text, so reordering these blocks
                                 // swaps the values in the title.
-                                _jspx_th_fmt_005fparam_005f0.setValue("${snip.name}");
+                                _jspx_th_fmt_005fparam_005f0.setValue("${snip.XMLName}");
                                 try {
                                   _jspx_th_fmt_005fparam_005f0.doStartTag();
                                   // SKIP_PAGE stops the rest of the page. The return still runs
@@ -244,7 +244,7 @@ public class addlabel extends HttpJspBase {
                                 ParamTag _jspx_th_fmt_005fparam_005f2 = new ParamTag();
                                 _jspx_th_fmt_005fparam_005f2.setPageContext(pageContext);
                                 _jspx_th_fmt_005fparam_005f2.setParent(_jspx_th_fmt_005fmessage_005f1);
-                                _jspx_th_fmt_005fparam_005f2.setValue("${snip.name}");
+                                _jspx_th_fmt_005fparam_005f2.setValue("${snip.XMLName}");
                                 try {
                                   _jspx_th_fmt_005fparam_005f2.doStartTag();
                                   if (_jspx_th_fmt_005fparam_005f2.doEndTag() == Tag.SKIP_PAGE) {
@@ -528,7 +528,7 @@ public class addlabel extends HttpJspBase {
             _jspx_th_fmt_005fmessage_005f5.setParent(_jspx_th_snip_005fCheckPermission_005f0);
             _jspx_th_fmt_005fmessage_005f5.setKey("dialog.back.to");
             try {
-              // "dialog.back.to" takes one param: the snip name as {0}.
+              // "dialog.back.to" takes one param: the snip name, escaped for HTML, as {0}.
               int _jspx_eval_fmt_005fmessage_005f5 = _jspx_th_fmt_005fmessage_005f5.doStartTag();
               if (_jspx_eval_fmt_005fmessage_005f5 != Tag.SKIP_BODY) {
                 try {
@@ -542,7 +542,7 @@ public class addlabel extends HttpJspBase {
                     ParamTag _jspx_th_fmt_005fparam_005f4 = new ParamTag();
                     _jspx_th_fmt_005fparam_005f4.setPageContext(pageContext);
                     _jspx_th_fmt_005fparam_005f4.setParent(_jspx_th_fmt_005fmessage_005f5);
-                    _jspx_th_fmt_005fparam_005f4.setValue("${snip.name}");
+                    _jspx_th_fmt_005fparam_005f4.setValue("${snip.XMLName}");
                     try {
                       _jspx_th_fmt_005fparam_005f4.doStartTag();
                       if (_jspx_th_fmt_005fparam_005f4.doEndTag() == Tag.SKIP_PAGE) {

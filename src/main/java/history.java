@@ -410,7 +410,7 @@ public class history extends org.apache.jasper.runtime.HttpJspBase {
                             org.apache.taglibs.standard.tag.el.fmt.ParamTag _jspx_th_fmt_param_2 = new org.apache.taglibs.standard.tag.el.fmt.ParamTag();
                             _jspx_th_fmt_param_2.setPageContext(pageContext);
                             _jspx_th_fmt_param_2.setParent(_jspx_th_fmt_message_7);
-                            _jspx_th_fmt_param_2.setValue("${snip.name}");
+                            _jspx_th_fmt_param_2.setValue("${snip.XMLName}");
                             try {
                                 _jspx_th_fmt_param_2.doStartTag();
                                 if (_jspx_th_fmt_param_2.doEndTag() == Tag.SKIP_PAGE) {

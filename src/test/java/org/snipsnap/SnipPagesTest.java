@@ -32,6 +32,16 @@ public class SnipPagesTest {
   }
 
   @Test
+  public void theMessagesNamingTheSnipEscapeItsName() throws Exception {
+    WikiServer.writeSnip("Say \"hi\" <b>", 1, "content", "x", "cUser", "ann");
+    String escaped = "Back to Say &quot;hi&quot; &lt;b&gt;\"";
+    String history = WikiServer.page("history.jsp?name=Say+%22hi%22+%3Cb%3E");
+    assertTrue(history, history.contains(escaped));
+    String label = WikiServer.get(WikiServer.signedIn("ann", "pw"), "addlabel.jsp?name=Say+%22hi%22+%3Cb%3E").body();
+    assertTrue(label, label.contains("label to Say &quot;hi&quot; &lt;b&gt;") && label.contains(escaped));
+  }
+
+  @Test
   public void aGuestGetsNoEditingButtons() throws Exception {
     WikiServer.writeSnip("Guarded", 1, "content", "x");
     String buttons = WikiServer.page("util/buttons.jsp?name=Guarded");

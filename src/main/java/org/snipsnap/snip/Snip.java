@@ -39,6 +39,11 @@ public class Snip {
     return URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
   }
 
+  /** The name escaped for HTML, for the messages that show it. */
+  public String getXMLName() {
+    return toXML(name);
+  }
+
   public String getContent() {
     return properties.getProperty("content", "");
   }
