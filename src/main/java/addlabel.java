@@ -131,12 +131,12 @@ public class addlabel extends HttpJspBase {
                           int _jspx_eval_fmt_005fmessage_005f0 = _jspx_th_fmt_005fmessage_005f0.doStartTag();
                           if (_jspx_eval_fmt_005fmessage_005f0 != Tag.SKIP_BODY) {
                             try {
-                              // A start value of 1 (EVAL_BODY_INCLUDE) lets the body write
+                              // A start value of EVAL_BODY_INCLUDE lets the body write
                               // straight through; any other non-skip value asks for buffering, so
                               // a BodyContent is pushed and becomes "out" for everything written
                               // inside the message body. The matching test in the finally block
                               // must stay identical, or the writer stack goes out of balance.
-                              if (_jspx_eval_fmt_005fmessage_005f0 != 1) {
+                              if (_jspx_eval_fmt_005fmessage_005f0 != Tag.EVAL_BODY_INCLUDE) {
                                 out = pageContext.pushBody();
                                 _jspx_th_fmt_005fmessage_005f0.setBodyContent((BodyContent)out);
                                 _jspx_th_fmt_005fmessage_005f0.doInitBody();
@@ -191,7 +191,7 @@ public class addlabel extends HttpJspBase {
                               // Runs even when the body throws, restoring "out" to the enclosing
                               // writer. Without it, later page text would land in the discarded
                               // body buffer instead of the response.
-                              if (_jspx_eval_fmt_005fmessage_005f0 != 1) {
+                              if (_jspx_eval_fmt_005fmessage_005f0 != Tag.EVAL_BODY_INCLUDE) {
                                 out = pageContext.popBody();
                               }
                             }
@@ -233,7 +233,7 @@ public class addlabel extends HttpJspBase {
                           int _jspx_eval_fmt_005fmessage_005f1 = _jspx_th_fmt_005fmessage_005f1.doStartTag();
                           if (_jspx_eval_fmt_005fmessage_005f1 != Tag.SKIP_BODY) {
                             try {
-                              if (_jspx_eval_fmt_005fmessage_005f1 != 1) {
+                              if (_jspx_eval_fmt_005fmessage_005f1 != Tag.EVAL_BODY_INCLUDE) {
                                 out = pageContext.pushBody();
                                 _jspx_th_fmt_005fmessage_005f1.setBodyContent((BodyContent)out);
                                 _jspx_th_fmt_005fmessage_005f1.doInitBody();
@@ -273,7 +273,7 @@ public class addlabel extends HttpJspBase {
                                   break;
                               } while (true);
                             } finally {
-                              if (_jspx_eval_fmt_005fmessage_005f1 != 1) {
+                              if (_jspx_eval_fmt_005fmessage_005f1 != Tag.EVAL_BODY_INCLUDE) {
                                 out = pageContext.popBody();
                               }
                             }
@@ -532,7 +532,7 @@ public class addlabel extends HttpJspBase {
               int _jspx_eval_fmt_005fmessage_005f5 = _jspx_th_fmt_005fmessage_005f5.doStartTag();
               if (_jspx_eval_fmt_005fmessage_005f5 != Tag.SKIP_BODY) {
                 try {
-                  if (_jspx_eval_fmt_005fmessage_005f5 != 1) {
+                  if (_jspx_eval_fmt_005fmessage_005f5 != Tag.EVAL_BODY_INCLUDE) {
                     out = pageContext.pushBody();
                     _jspx_th_fmt_005fmessage_005f5.setBodyContent((BodyContent)out);
                     _jspx_th_fmt_005fmessage_005f5.doInitBody();
@@ -556,7 +556,7 @@ public class addlabel extends HttpJspBase {
                       break;
                   } while (true);
                 } finally {
-                  if (_jspx_eval_fmt_005fmessage_005f5 != 1) {
+                  if (_jspx_eval_fmt_005fmessage_005f5 != Tag.EVAL_BODY_INCLUDE) {
                     out = pageContext.popBody();
                   }
                 }
@@ -604,7 +604,7 @@ public class addlabel extends HttpJspBase {
               int _jspx_eval_fmt_005fmessage_005f6 = _jspx_th_fmt_005fmessage_005f6.doStartTag();
               if (_jspx_eval_fmt_005fmessage_005f6 != Tag.SKIP_BODY) {
                 try {
-                  if (_jspx_eval_fmt_005fmessage_005f6 != 1) {
+                  if (_jspx_eval_fmt_005fmessage_005f6 != Tag.EVAL_BODY_INCLUDE) {
                     out = pageContext.pushBody();
                     _jspx_th_fmt_005fmessage_005f6.setBodyContent((BodyContent)out);
                     _jspx_th_fmt_005fmessage_005f6.doInitBody();
@@ -622,7 +622,7 @@ public class addlabel extends HttpJspBase {
                       int _jspx_eval_fmt_005fparam_005f5 = _jspx_th_fmt_005fparam_005f5.doStartTag();
                       if (_jspx_eval_fmt_005fparam_005f5 != Tag.SKIP_BODY) {
                         try {
-                          if (_jspx_eval_fmt_005fparam_005f5 != 1) {
+                          if (_jspx_eval_fmt_005fparam_005f5 != Tag.EVAL_BODY_INCLUDE) {
                             out = pageContext.pushBody();
                             _jspx_th_fmt_005fparam_005f5.setBodyContent((BodyContent)out);
                             _jspx_th_fmt_005fparam_005f5.doInitBody();
@@ -646,7 +646,7 @@ public class addlabel extends HttpJspBase {
                               break;
                           } while (true);
                         } finally {
-                          if (_jspx_eval_fmt_005fparam_005f5 != 1) {
+                          if (_jspx_eval_fmt_005fparam_005f5 != Tag.EVAL_BODY_INCLUDE) {
                             out = pageContext.popBody();
                           }
                         }
@@ -663,7 +663,7 @@ public class addlabel extends HttpJspBase {
                       break;
                   } while (true);
                 } finally {
-                  if (_jspx_eval_fmt_005fmessage_005f6 != 1) {
+                  if (_jspx_eval_fmt_005fmessage_005f6 != Tag.EVAL_BODY_INCLUDE) {
                     out = pageContext.popBody();
                   }
                 }
@@ -693,7 +693,7 @@ public class addlabel extends HttpJspBase {
       // Only output still in the buffer can be discarded. With autoFlush on, anything beyond the
       // 8192-char buffer may already have been sent, so the error output can follow partial page
       // content.
-      if (out != null && out.getBufferSize() != 0)
+      if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         out.clearBuffer();
       // Hands the failure to the page context; the error page URL passed in setup is empty. The
       // null check covers a failure before the context was obtained.

@@ -740,7 +740,7 @@ public class comment extends org.apache.jasper.runtime.HttpJspBase {
             // Clearing drops the half-written page so the error output is not appended to it. This
             // only works for text still in the buffer. Anything already auto-flushed has reached
             // the client.
-            if (out != null && out.getBufferSize() != 0)
+            if (out != null && out.getBufferSize() != javax.servlet.jsp.JspWriter.NO_BUFFER)
                 out.clearBuffer();
             if (pageContext != null)
                 pageContext.handlePageException(t);

@@ -436,7 +436,7 @@ public class history extends org.apache.jasper.runtime.HttpJspBase {
             }
             out.write("\" type=\"submit\"/>\n       </form>\n       </td>\n     </tr>\n   </table>\n </div>\n\n</div>\n");
         } catch (Throwable t) {
-            if (out != null && out.getBufferSize() != 0)
+            if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
                 out.clearBuffer();
             if (pageContext != null) pageContext.handlePageException(t);
         } finally {

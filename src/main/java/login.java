@@ -394,7 +394,7 @@ public class login extends org.apache.jasper.runtime.HttpJspBase
       } catch (Throwable ex) {
          // Clearing only removes output not yet flushed. With a zero-size buffer there is nothing
          // to clear, so the call is skipped.
-         if (out != null && out.getBufferSize() != 0)
+         if (out != null && out.getBufferSize() != javax.servlet.jsp.JspWriter.NO_BUFFER)
             out.clearBuffer();
          // If the failure came before getPageContext returned, pageContext is still null and the
          // Throwable is not passed on from here.

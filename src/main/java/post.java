@@ -268,7 +268,7 @@ public class post extends HttpJspBase
     out.write("\n </div>\n</div>\n");
 }
 catch (Throwable t) {
-  if (out != null && out.getBufferSize() != 0)
+  if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
     out.clearBuffer();
   if (pageContext != null) pageContext.handlePageException(t);
 }

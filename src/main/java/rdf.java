@@ -98,7 +98,7 @@ public class rdf extends HttpJspBase {
     } catch (Throwable t) {
       // Clearing drops unsent output so the error page is not appended to a half-written feed.
       // With a zero-size buffer nothing can be taken back.
-      if (out != null && out.getBufferSize() != 0)
+      if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         out.clearBuffer();
       if (pageContext != null) pageContext.handlePageException(t);
     } finally {

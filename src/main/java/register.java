@@ -128,7 +128,7 @@ public class register extends HttpJspBase {
       out.write("\"/>\n  </form>\n </div>\n</div>");
     } catch (Throwable t) {
       // Unsent output is discarded so the error page does not follow a half-written form.
-      if (out != null && out.getBufferSize() != 0)
+      if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         out.clearBuffer();
       if (pageContext != null) pageContext.handlePageException(t);
     } finally {

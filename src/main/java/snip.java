@@ -296,7 +296,7 @@ public class snip extends HttpJspBase {
       // Drops output that is buffered but not yet flushed, so the error page is not appended to
       // half-written markup. Anything already flushed past the 8192-byte buffer stays sent, and
       // with a zero-size buffer there is nothing to clear.
-      if( out != null && out.getBufferSize() != 0 )
+      if( out != null && out.getBufferSize() != JspWriter.NO_BUFFER )
         out.clearBuffer();
       if( _jspxPage != null) _jspxPage.handlePageException( t );
     } finally {

@@ -102,7 +102,7 @@ public class version extends HttpJspBase {
       }
       out.write("</engineVersion>\n</rsv>");
     } catch( Throwable t ) {
-      if( out != null && out.getBufferSize() != 0 )
+      if( out != null && out.getBufferSize() != JspWriter.NO_BUFFER )
         out.clearBuffer();
       if( _jspxPage != null) _jspxPage.handlePageException( t );
     } finally {

@@ -862,7 +862,7 @@ public class buttons extends HttpJspBase {
       		// Unsent buffered output is dropped before the error is handled, so a half-written
       		// button bar does not get mixed into the error response. A buffer size of 0 means
       		// unbuffered output, where there is nothing to clear.
-      		if (out != null && out.getBufferSize() != 0)
+      		if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         	    out.clearBuffer();
             // If the failure came before the page context existed, there is nothing to hand the
             // throwable to, and it is not passed on from here.

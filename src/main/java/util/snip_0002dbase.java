@@ -108,7 +108,7 @@ public class snip_0002dbase extends HttpJspBase {
       }
       out.write("</div>\n");
     } catch( Throwable t ) {
-      if( out != null && out.getBufferSize() != 0 )
+      if( out != null && out.getBufferSize() != JspWriter.NO_BUFFER )
         out.clearBuffer();
       if( _jspxPage != null) _jspxPage.handlePageException( t );
     } finally {

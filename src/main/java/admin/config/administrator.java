@@ -11,6 +11,8 @@ import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.BodyTag;
+import javax.servlet.jsp.tagext.Tag;
 
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspException;
@@ -85,10 +87,10 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_setBundle_0.doStartTag();
 
-        // A doEndTag result of 5 is Tag.SKIP_PAGE and ends the page here; the finally still
-        // releases the tag, and the outer finally releases the page context. Every other "== 5"
-        // check below works the same way.
-        if (_jspx_th_fmt_setBundle_0.doEndTag() == 5) return;
+        // A doEndTag result of Tag.SKIP_PAGE ends the page here; the finally still releases the
+        // tag, and the outer finally releases the page context. Every other SKIP_PAGE check below
+        // works the same way.
+        if (_jspx_th_fmt_setBundle_0.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         // Releases the tag even if doStartTag or doEndTag throws, because each tag instance is
         // used only once.
@@ -104,7 +106,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_message_0.doStartTag();
 
-        if (_jspx_th_fmt_message_0.doEndTag() == 5) return;
+        if (_jspx_th_fmt_message_0.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_fmt_message_0.release();
       }
@@ -118,7 +120,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_message_1.doStartTag();
 
-        if (_jspx_th_fmt_message_1.doEndTag() == 5) return;
+        if (_jspx_th_fmt_message_1.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_fmt_message_1.release();
       }
@@ -136,7 +138,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_c_out_0.doStartTag();
 
-        if (_jspx_th_c_out_0.doEndTag() == 5) return;
+        if (_jspx_th_c_out_0.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_c_out_0.release();
       }
@@ -150,15 +152,15 @@ public class administrator
       _jspx_th_c_if_0.setTest("${!empty errors['app.admin.login']}");
       try {
         int _jspx_eval_c_if_0 = _jspx_th_c_if_0.doStartTag();
-        // A doStartTag result of 0 is SKIP_BODY, meaning the test was false. Any other value
+        // A doStartTag result of SKIP_BODY means the test was false. Any other value
         // writes the attention image once.
-        if (_jspx_eval_c_if_0 != 0) {
+        if (_jspx_eval_c_if_0 != Tag.SKIP_BODY) {
           do {
             out.write("<img src=\"images/attention.jpg\">");
           }
-          while (_jspx_th_c_if_0.doAfterBody() == 2);
+          while (_jspx_th_c_if_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
         }
-        if (_jspx_th_c_if_0.doEndTag() == 5) return;
+        if (_jspx_th_c_if_0.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_c_if_0.release();
       }
@@ -171,7 +173,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_message_2.doStartTag();
 
-        if (_jspx_th_fmt_message_2.doEndTag() == 5) return;
+        if (_jspx_th_fmt_message_2.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_fmt_message_2.release();
       }
@@ -185,7 +187,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_message_3.doStartTag();
 
-        if (_jspx_th_fmt_message_3.doEndTag() == 5) return;
+        if (_jspx_th_fmt_message_3.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_fmt_message_3.release();
       }
@@ -201,13 +203,13 @@ public class administrator
       _jspx_th_c_if_1.setTest("${!empty errors['app.admin.password']}");
       try {
         int _jspx_eval_c_if_1 = _jspx_th_c_if_1.doStartTag();
-        if (_jspx_eval_c_if_1 != 0) {
+        if (_jspx_eval_c_if_1 != Tag.SKIP_BODY) {
           do {
             out.write("<img src=\"images/attention.jpg\">");
           }
-          while (_jspx_th_c_if_1.doAfterBody() == 2);
+          while (_jspx_th_c_if_1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
         }
-        if (_jspx_th_c_if_1.doEndTag() == 5) return;
+        if (_jspx_th_c_if_1.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_c_if_1.release();
       }
@@ -220,7 +222,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_message_4.doStartTag();
 
-        if (_jspx_th_fmt_message_4.doEndTag() == 5) return;
+        if (_jspx_th_fmt_message_4.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_fmt_message_4.release();
       }
@@ -236,13 +238,13 @@ public class administrator
       _jspx_th_c_if_2.setTest("${!empty errors['app.admin.password']}");
       try {
         int _jspx_eval_c_if_2 = _jspx_th_c_if_2.doStartTag();
-        if (_jspx_eval_c_if_2 != 0) {
+        if (_jspx_eval_c_if_2 != Tag.SKIP_BODY) {
           do {
             out.write("<img src=\"images/attention.jpg\">");
           }
-          while (_jspx_th_c_if_2.doAfterBody() == 2);
+          while (_jspx_th_c_if_2.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
         }
-        if (_jspx_th_c_if_2.doEndTag() == 5) return;
+        if (_jspx_th_c_if_2.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_c_if_2.release();
       }
@@ -255,7 +257,7 @@ public class administrator
       _jspx_th_c_if_3.setTest("${not empty newconfig.adminPassword}");
       try {
         int _jspx_eval_c_if_3 = _jspx_th_c_if_3.doStartTag();
-        if (_jspx_eval_c_if_3 != 0) {
+        if (_jspx_eval_c_if_3 != Tag.SKIP_BODY) {
           do {
             out.write("\n          ");
 
@@ -268,16 +270,16 @@ public class administrator
             try {
               int evalDoStartTag = _jspx_th_fmt_message_5.doStartTag();
 
-              if (_jspx_th_fmt_message_5.doEndTag() == 5) return;
+              if (_jspx_th_fmt_message_5.doEndTag() == Tag.SKIP_PAGE) return;
             } finally {
               _jspx_th_fmt_message_5.release();
             }
 
             out.write("\n        ");
           }
-          while (_jspx_th_c_if_3.doAfterBody() == 2);
+          while (_jspx_th_c_if_3.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
         }
-        if (_jspx_th_c_if_3.doEndTag() == 5) return;
+        if (_jspx_th_c_if_3.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_c_if_3.release();
       }
@@ -290,7 +292,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_message_6.doStartTag();
 
-        if (_jspx_th_fmt_message_6.doEndTag() == 5) return;
+        if (_jspx_th_fmt_message_6.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_fmt_message_6.release();
       }
@@ -304,7 +306,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_fmt_message_7.doStartTag();
 
-        if (_jspx_th_fmt_message_7.doEndTag() == 5) return;
+        if (_jspx_th_fmt_message_7.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_fmt_message_7.release();
       }
@@ -319,7 +321,7 @@ public class administrator
       try {
         int evalDoStartTag = _jspx_th_c_out_1.doStartTag();
 
-        if (_jspx_th_c_out_1.doEndTag() == 5) return;
+        if (_jspx_th_c_out_1.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_c_out_1.release();
       }
@@ -333,13 +335,13 @@ public class administrator
       _jspx_th_c_if_4.setTest("${!empty errors['app.admin.email']}");
       try {
         int _jspx_eval_c_if_4 = _jspx_th_c_if_4.doStartTag();
-        if (_jspx_eval_c_if_4 != 0) {
+        if (_jspx_eval_c_if_4 != Tag.SKIP_BODY) {
           do {
             out.write("<img src=\"images/attention.jpg\">");
           }
-          while (_jspx_th_c_if_4.doAfterBody() == 2);
+          while (_jspx_th_c_if_4.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
         }
-        if (_jspx_th_c_if_4.doEndTag() == 5) return;
+        if (_jspx_th_c_if_4.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
         _jspx_th_c_if_4.release();
       }
@@ -348,7 +350,7 @@ public class administrator
     catch (Throwable t) {
       // Discards any part of the page still in the buffer so it is not sent ahead of the error
       // handling. Output that was already flushed cannot be taken back.
-      if ((out != null) && (out.getBufferSize() != 0))
+      if ((out != null) && (out.getBufferSize() != JspWriter.NO_BUFFER))
         out.clearBuffer();
       if (pageContext != null) pageContext.handlePageException(t); 
     }

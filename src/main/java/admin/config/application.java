@@ -453,7 +453,7 @@ public class application
     } catch( Throwable t ) {
       // Discarding buffered output avoids sending a half table before the error page; it fails if
       // the buffer was already flushed.
-      if (out != null && out.getBufferSize() != 0)
+      if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         out.clearBuffer();
       if (pageContext != null) pageContext.handlePageException(t);
     } finally {

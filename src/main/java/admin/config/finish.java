@@ -304,7 +304,7 @@ public class finish
             // Partial output is dropped only when there is a buffer, so an error page does not
             // follow half-written markup. Once the buffer has been flushed, clearBuffer throws an
             // IOException instead.
-            if (out != null && out.getBufferSize() != 0)
+            if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
                 out.clearBuffer();
             // A failure before the page context exists is swallowed here. After that point, the
             // error goes to the container's page exception handling.

@@ -101,7 +101,7 @@ public class guide extends HttpJspBase {
       try {
         // A choose tag only runs its body once; the when/otherwise children each consult the
         // parent so that at most one of them renders.
-        if (_jspx_th_c_005fchoose_005f0.doStartTag() != 0) {
+        if (_jspx_th_c_005fchoose_005f0.doStartTag() != Tag.SKIP_BODY) {
           do {
             out.write("\n      ");
             // Each helper returns true only when a nested tag asked to skip the rest of the page,
@@ -176,7 +176,7 @@ public class guide extends HttpJspBase {
       // without the other makes the header and link disagree.
       _jspx_th_c_005fif_005f4.setTest("${not empty configuser && configuser.admin}");
       try {
-        if (_jspx_th_c_005fif_005f4.doStartTag() != 0) {
+        if (_jspx_th_c_005fif_005f4.doStartTag() != Tag.SKIP_BODY) {
           do {
             out.write("\n      <li><a href=\"../space/start\">");
             if (_jspx_meth_fmt_005fmessage_005f3(_jspx_th_c_005fif_005f4, pageContext))
@@ -194,7 +194,7 @@ public class guide extends HttpJspBase {
     } catch (Throwable t) {
       // Clears only the not yet flushed part of the buffer; anything auto-flushed earlier has
       // already reached the client and cannot be withdrawn.
-      if (out != null && out.getBufferSize() != 0)
+      if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         out.clearBuffer();
       // Delegates to the container's error handling, which may forward to an error page or
       // rethrow.
@@ -588,7 +588,7 @@ public class guide extends HttpJspBase {
     _jspx_th_c_005fchoose_005f1.setPageContext(_jspx_page_context);
     _jspx_th_c_005fchoose_005f1.setParent(_jspx_th_c_005fforEach_005f0);
     try {
-      if (_jspx_th_c_005fchoose_005f1.doStartTag() != 0) {
+      if (_jspx_th_c_005fchoose_005f1.doStartTag() != Tag.SKIP_BODY) {
         do {
           out.write("\n        ");
           if (_jspx_meth_c_005fwhen_005f2(_jspx_th_c_005fchoose_005f1, pageContext))

@@ -11,6 +11,8 @@ import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.BodyTag;
+import javax.servlet.jsp.tagext.Tag;
 
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspException;
@@ -88,7 +90,7 @@ public class nav
       
       _jspx_th_fmt_setBundle_0.setScope("page");
       
-      // a tag whose doEndTag() returns 5 (SKIP_PAGE) ends the page
+      // a tag whose doEndTag() returns SKIP_PAGE ends the page
       fmt_setBundle_0:
       {
         try
@@ -96,7 +98,7 @@ public class nav
           _jspx_th_fmt_setBundle_0.doStartTag();
           // The bundle is stored with page scope, so every fmt:message below must run within this
           // same request to resolve the i18n.setup keys.
-          if (_jspx_th_fmt_setBundle_0.doEndTag() != 5) {
+          if (_jspx_th_fmt_setBundle_0.doEndTag() != Tag.SKIP_PAGE) {
             break fmt_setBundle_0;
           }
         }
@@ -126,7 +128,7 @@ public class nav
         try
         {
           _jspx_th_c_out_0.doStartTag();
-          if (_jspx_th_c_out_0.doEndTag() != 5) {
+          if (_jspx_th_c_out_0.doEndTag() != Tag.SKIP_PAGE) {
             break c_out_0;
           }
         }
@@ -150,7 +152,7 @@ public class nav
         try
         {
           _jspx_th_c_out_1.doStartTag();
-          if (_jspx_th_c_out_1.doEndTag() != 5) {
+          if (_jspx_th_c_out_1.doEndTag() != Tag.SKIP_PAGE) {
             break c_out_1;
           }
         }
@@ -169,11 +171,11 @@ public class nav
       {
         try
         {
-          // A return of 0 means SKIP_BODY. Then none of the when/otherwise children run, and only
+          // A return of SKIP_BODY means none of the when/otherwise children run, and only
           // doEndTag is called.
           int _jspx_eval_c_choose_0 = _jspx_th_c_choose_0.doStartTag();
-          if (_jspx_eval_c_choose_0 != 0) {
-            // a body is evaluated again while doAfterBody() returns 2 (EVAL_BODY_AGAIN)
+          if (_jspx_eval_c_choose_0 != Tag.SKIP_BODY) {
+            // a body is evaluated again while doAfterBody() returns EVAL_BODY_AGAIN
             do
             {
               out.write("\n  ");
@@ -193,7 +195,7 @@ public class nav
                 try
                 {
                   int _jspx_eval_c_when_0 = _jspx_th_c_when_0.doStartTag();
-                  if (_jspx_eval_c_when_0 != 0) {
+                  if (_jspx_eval_c_when_0 != Tag.SKIP_BODY) {
                     do
                     {
                       out.write("\n    ");
@@ -211,7 +213,7 @@ public class nav
                         try
                         {
                           int _jspx_eval_c_if_0 = _jspx_th_c_if_0.doStartTag();
-                          if (_jspx_eval_c_if_0 != 0) {
+                          if (_jspx_eval_c_if_0 != Tag.SKIP_BODY) {
                             do
                             {
                               out.write("\n      <input type=\"submit\" name=\"save\" value=\"");
@@ -226,7 +228,7 @@ public class nav
                                 try
                                 {
                                   _jspx_th_fmt_message_0.doStartTag();
-                                  if (_jspx_th_fmt_message_0.doEndTag() != 5) {
+                                  if (_jspx_th_fmt_message_0.doEndTag() != Tag.SKIP_PAGE) {
                                     break fmt_message_0;
                                   }
                                 }
@@ -237,9 +239,9 @@ public class nav
                                 return;
                               }
                               out.write("\"/>\n    ");
-                            } while (_jspx_th_c_if_0.doAfterBody() == 2);
+                            } while (_jspx_th_c_if_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                           }
-                          if (_jspx_th_c_if_0.doEndTag() != 5) {
+                          if (_jspx_th_c_if_0.doEndTag() != Tag.SKIP_PAGE) {
                             break c_if_0;
                           }
                         }
@@ -250,9 +252,9 @@ public class nav
                         return;
                       }
                       out.write("\n  ");
-                    } while (_jspx_th_c_when_0.doAfterBody() == 2);
+                    } while (_jspx_th_c_when_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                   }
-                  if (_jspx_th_c_when_0.doEndTag() != 5) {
+                  if (_jspx_th_c_when_0.doEndTag() != Tag.SKIP_PAGE) {
                     break c_when_0;
                   }
                 }
@@ -274,7 +276,7 @@ public class nav
                 try
                 {
                   int _jspx_eval_c_otherwise_0 = _jspx_th_c_otherwise_0.doStartTag();
-                  if (_jspx_eval_c_otherwise_0 != 0) {
+                  if (_jspx_eval_c_otherwise_0 != Tag.SKIP_BODY) {
                     do
                     {
                       out.write("\n    ");
@@ -291,7 +293,7 @@ public class nav
                         try
                         {
                           int _jspx_eval_c_if_1 = _jspx_th_c_if_1.doStartTag();
-                          if (_jspx_eval_c_if_1 != 0) {
+                          if (_jspx_eval_c_if_1 != Tag.SKIP_BODY) {
                             do
                             {
                               out.write("\n      <input type=\"submit\" name=\"previous\" value=\"");
@@ -306,7 +308,7 @@ public class nav
                                 try
                                 {
                                   _jspx_th_fmt_message_1.doStartTag();
-                                  if (_jspx_th_fmt_message_1.doEndTag() != 5) {
+                                  if (_jspx_th_fmt_message_1.doEndTag() != Tag.SKIP_PAGE) {
                                     break fmt_message_1;
                                   }
                                 }
@@ -317,9 +319,9 @@ public class nav
                                 return;
                               }
                               out.write("\">\n    ");
-                            } while (_jspx_th_c_if_1.doAfterBody() == 2);
+                            } while (_jspx_th_c_if_1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                           }
-                          if (_jspx_th_c_if_1.doEndTag() != 5) {
+                          if (_jspx_th_c_if_1.doEndTag() != Tag.SKIP_PAGE) {
                             break c_if_1;
                           }
                         }
@@ -339,7 +341,7 @@ public class nav
                         try
                         {
                           int _jspx_eval_c_choose_1 = _jspx_th_c_choose_1.doStartTag();
-                          if (_jspx_eval_c_choose_1 != 0) {
+                          if (_jspx_eval_c_choose_1 != Tag.SKIP_BODY) {
                             do
                             {
                               out.write("\n      ");
@@ -356,7 +358,7 @@ public class nav
                                 try
                                 {
                                   int _jspx_eval_c_when_1 = _jspx_th_c_when_1.doStartTag();
-                                  if (_jspx_eval_c_when_1 != 0) {
+                                  if (_jspx_eval_c_when_1 != Tag.SKIP_BODY) {
                                     do
                                     {
                                       out.write("\n        ");
@@ -375,7 +377,7 @@ public class nav
                                         try
                                         {
                                           int _jspx_eval_c_if_2 = _jspx_th_c_if_2.doStartTag();
-                                          if (_jspx_eval_c_if_2 != 0) {
+                                          if (_jspx_eval_c_if_2 != Tag.SKIP_BODY) {
                                             do
                                             {
                                               // The advanced submit button is written disabled and
@@ -395,7 +397,7 @@ public class nav
                                                 try
                                                 {
                                                   _jspx_th_fmt_message_2.doStartTag();
-                                                  if (_jspx_th_fmt_message_2.doEndTag() != 5) {
+                                                  if (_jspx_th_fmt_message_2.doEndTag() != Tag.SKIP_PAGE) {
                                                     break fmt_message_2;
                                                   }
                                                 }
@@ -406,9 +408,9 @@ public class nav
                                                 return;
                                               }
                                               out.write("\">\n        ");
-                                            } while (_jspx_th_c_if_2.doAfterBody() == 2);
+                                            } while (_jspx_th_c_if_2.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                                           }
-                                          if (_jspx_th_c_if_2.doEndTag() != 5) {
+                                          if (_jspx_th_c_if_2.doEndTag() != Tag.SKIP_PAGE) {
                                             break c_if_2;
                                           }
                                         }
@@ -419,9 +421,9 @@ public class nav
                                         return;
                                       }
                                       out.write("\n      ");
-                                    } while (_jspx_th_c_when_1.doAfterBody() == 2);
+                                    } while (_jspx_th_c_when_1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                                   }
-                                  if (_jspx_th_c_when_1.doEndTag() != 5) {
+                                  if (_jspx_th_c_when_1.doEndTag() != Tag.SKIP_PAGE) {
                                     break c_when_1;
                                   }
                                 }
@@ -441,7 +443,7 @@ public class nav
                                 try
                                 {
                                   int _jspx_eval_c_otherwise_1 = _jspx_th_c_otherwise_1.doStartTag();
-                                  if (_jspx_eval_c_otherwise_1 != 0) {
+                                  if (_jspx_eval_c_otherwise_1 != Tag.SKIP_BODY) {
                                     do
                                     {
                                       out.write("\n        <input type=\"submit\" name=\"next\" value=\"");
@@ -456,7 +458,7 @@ public class nav
                                         try
                                         {
                                           _jspx_th_fmt_message_3.doStartTag();
-                                          if (_jspx_th_fmt_message_3.doEndTag() != 5) {
+                                          if (_jspx_th_fmt_message_3.doEndTag() != Tag.SKIP_PAGE) {
                                             break fmt_message_3;
                                           }
                                         }
@@ -467,9 +469,9 @@ public class nav
                                         return;
                                       }
                                       out.write("\">\n      ");
-                                    } while (_jspx_th_c_otherwise_1.doAfterBody() == 2);
+                                    } while (_jspx_th_c_otherwise_1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                                   }
-                                  if (_jspx_th_c_otherwise_1.doEndTag() != 5) {
+                                  if (_jspx_th_c_otherwise_1.doEndTag() != Tag.SKIP_PAGE) {
                                     break c_otherwise_1;
                                   }
                                 }
@@ -480,9 +482,9 @@ public class nav
                                 return;
                               }
                               out.write("\n    ");
-                            } while (_jspx_th_c_choose_1.doAfterBody() == 2);
+                            } while (_jspx_th_c_choose_1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                           }
-                          if (_jspx_th_c_choose_1.doEndTag() != 5) {
+                          if (_jspx_th_c_choose_1.doEndTag() != Tag.SKIP_PAGE) {
                             break c_choose_1;
                           }
                         }
@@ -493,9 +495,9 @@ public class nav
                         return;
                       }
                       out.write("\n  ");
-                    } while (_jspx_th_c_otherwise_0.doAfterBody() == 2);
+                    } while (_jspx_th_c_otherwise_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                   }
-                  if (_jspx_th_c_otherwise_0.doEndTag() != 5) {
+                  if (_jspx_th_c_otherwise_0.doEndTag() != Tag.SKIP_PAGE) {
                     break c_otherwise_0;
                   }
                 }
@@ -506,9 +508,9 @@ public class nav
                 return;
               }
               out.write("\n");
-            } while (_jspx_th_c_choose_0.doAfterBody() == 2);
+            } while (_jspx_th_c_choose_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
           }
-          if (_jspx_th_c_choose_0.doEndTag() != 5) {
+          if (_jspx_th_c_choose_0.doEndTag() != Tag.SKIP_PAGE) {
             break c_choose_0;
           }
         }
@@ -524,7 +526,7 @@ public class nav
     {
       // Whatever is still buffered is discarded so an error page does not follow half a form. If
       // the buffer has already been flushed, that part stays sent.
-      if ((out != null) && (out.getBufferSize() != 0)) {
+      if ((out != null) && (out.getBufferSize() != JspWriter.NO_BUFFER)) {
         out.clearBuffer();
       }
       // pageContext is null if the failure happened before it was created. Then the throwable is

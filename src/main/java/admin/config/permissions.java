@@ -353,7 +353,7 @@ try{
             // table does not send a half-rendered table ahead of the error page. This works only
             // while the page buffer still holds output, and 8192 bytes is ample for this small
             // page.
-            if (out != null && out.getBufferSize() != 0)
+            if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
               out.clearBuffer();
             if (pageContext != null) pageContext.handlePageException(e);
         } finally {

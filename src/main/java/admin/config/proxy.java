@@ -468,7 +468,7 @@ public class proxy extends HttpJspBase {
     } catch (Throwable t) {
       // Anything still buffered is discarded so that the error handling does not follow half a
       // page. Output already flushed stays with the client.
-      if (out != null && out.getBufferSize() != 0)
+      if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         out.clearBuffer();
       // If the page context was never obtained, the throwable is swallowed and the response is
       // left as it is.

@@ -180,7 +180,7 @@ public class search extends HttpJspBase {
     } catch (Throwable t) {
       // Clears only the unflushed part of the 8192-character buffer before the exception goes to
       // the error handling.
-      if (out != null && out.getBufferSize() != 0)
+      if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER)
         out.clearBuffer();
       if (pageContext != null) pageContext.handlePageException(t);
     } finally {

@@ -738,7 +738,7 @@ public class users_0002eedit extends HttpJspBase {
         } catch (Throwable t) {
             // Already-buffered output is thrown away before the error page is rendered. If the
             // buffer was already flushed, that part of the page has already been sent.
-            if (out != null && out.getBufferSize() != 0) {
+            if (out != null && out.getBufferSize() != JspWriter.NO_BUFFER) {
                 out.clearBuffer();
             }
             // pageContext is null if the failure happened before it was created. In that case the
