@@ -54,7 +54,6 @@ public class addlabel extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
     try {
 
       // Runs _jspx_init once before the first request is served.

@@ -50,7 +50,6 @@ public class comment extends org.apache.jasper.runtime.HttpJspBase {
         javax.servlet.ServletConfig config = null;
         javax.servlet.jsp.JspWriter out = null;
         Object page = this;
-        String _value = null;
         try {
 
             // The flag is checked again after taking the lock. A thread that waited behind the

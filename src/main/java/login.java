@@ -21,7 +21,6 @@ public class login extends org.apache.jasper.runtime.HttpJspBase
       javax.servlet.ServletConfig config          = null;
       javax.servlet.jsp.JspWriter out             = null;
       Object page                                 = this;
-      String _value = null;
       try {
          // The flag is checked, then checked again under the lock, so that only one thread runs
          // _jspx_init. Because the flag is static, this happens once for the class rather than

@@ -37,7 +37,6 @@ public class post extends HttpJspBase
         ServletConfig config = null;
         JspWriter out = null;
         Object page = this;
-        String _jspx_method = null;
 
         try {
             if (!_jspx_inited) {

@@ -41,7 +41,6 @@ public class rdf extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
 
 
     try {

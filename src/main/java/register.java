@@ -43,7 +43,6 @@ public class register extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
 
 
     try {

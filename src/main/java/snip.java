@@ -40,7 +40,6 @@ public class snip extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
     try {
       if( !_jspx_inited ) {
         synchronized( this ) {

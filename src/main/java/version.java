@@ -41,7 +41,6 @@ public class version extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
     try {
       if( !_jspx_inited ) {
         synchronized( this ) {

@@ -45,7 +45,6 @@ public class buttons extends HttpJspBase {
         ServletConfig config = null;
         JspWriter out = null;
         Object page = this;
-        String value = null;
         try {
             // The flag is read a second time inside the lock. A request that waited on the lock
             // then does not repeat the init that another thread has just finished.

@@ -45,7 +45,6 @@ public class administrator
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String vars = null;
     try
     {
       // The flag is checked again inside the lock, so two first requests arriving together do not
@@ -85,7 +84,7 @@ public class administrator
       // to be set before any of them run, or their keys will not resolve.
       _jspx_th_fmt_setBundle_0.setScope("page");
       try {
-        int evalDoStartTag = _jspx_th_fmt_setBundle_0.doStartTag();
+        _jspx_th_fmt_setBundle_0.doStartTag();
 
         // A doEndTag result of Tag.SKIP_PAGE ends the page here; the finally still releases the
         // tag, and the outer finally releases the page context. Every other SKIP_PAGE check below
@@ -104,7 +103,7 @@ public class administrator
       _jspx_th_fmt_message_0.setParent(null);
       _jspx_th_fmt_message_0.setKey("config.app.admin.login.text");
       try {
-        int evalDoStartTag = _jspx_th_fmt_message_0.doStartTag();
+        _jspx_th_fmt_message_0.doStartTag();
 
         if (_jspx_th_fmt_message_0.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -118,7 +117,7 @@ public class administrator
       _jspx_th_fmt_message_1.setParent(null);
       _jspx_th_fmt_message_1.setKey("config.app.admin.login");
       try {
-        int evalDoStartTag = _jspx_th_fmt_message_1.doStartTag();
+        _jspx_th_fmt_message_1.doStartTag();
 
         if (_jspx_th_fmt_message_1.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -136,7 +135,7 @@ public class administrator
       // quoted attribute.
       _jspx_th_c_out_0.setDefault("");
       try {
-        int evalDoStartTag = _jspx_th_c_out_0.doStartTag();
+        _jspx_th_c_out_0.doStartTag();
 
         if (_jspx_th_c_out_0.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -171,7 +170,7 @@ public class administrator
       _jspx_th_fmt_message_2.setParent(null);
       _jspx_th_fmt_message_2.setKey("config.app.admin.password.text");
       try {
-        int evalDoStartTag = _jspx_th_fmt_message_2.doStartTag();
+        _jspx_th_fmt_message_2.doStartTag();
 
         if (_jspx_th_fmt_message_2.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -185,7 +184,7 @@ public class administrator
       _jspx_th_fmt_message_3.setParent(null);
       _jspx_th_fmt_message_3.setKey("config.app.admin.password");
       try {
-        int evalDoStartTag = _jspx_th_fmt_message_3.doStartTag();
+        _jspx_th_fmt_message_3.doStartTag();
 
         if (_jspx_th_fmt_message_3.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -220,7 +219,7 @@ public class administrator
       _jspx_th_fmt_message_4.setParent(null);
       _jspx_th_fmt_message_4.setKey("config.app.admin.password.vrfy");
       try {
-        int evalDoStartTag = _jspx_th_fmt_message_4.doStartTag();
+        _jspx_th_fmt_message_4.doStartTag();
 
         if (_jspx_th_fmt_message_4.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -268,7 +267,7 @@ public class administrator
             _jspx_th_fmt_message_5.setParent(_jspx_th_c_if_3);
             _jspx_th_fmt_message_5.setKey("config.password.set");
             try {
-              int evalDoStartTag = _jspx_th_fmt_message_5.doStartTag();
+              _jspx_th_fmt_message_5.doStartTag();
 
               if (_jspx_th_fmt_message_5.doEndTag() == Tag.SKIP_PAGE) return;
             } finally {
@@ -290,7 +289,7 @@ public class administrator
       _jspx_th_fmt_message_6.setParent(null);
       _jspx_th_fmt_message_6.setKey("config.app.admin.email.text");
       try {
-        int evalDoStartTag = _jspx_th_fmt_message_6.doStartTag();
+        _jspx_th_fmt_message_6.doStartTag();
 
         if (_jspx_th_fmt_message_6.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -304,7 +303,7 @@ public class administrator
       _jspx_th_fmt_message_7.setParent(null);
       _jspx_th_fmt_message_7.setKey("config.app.admin.email");
       try {
-        int evalDoStartTag = _jspx_th_fmt_message_7.doStartTag();
+        _jspx_th_fmt_message_7.doStartTag();
 
         if (_jspx_th_fmt_message_7.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {
@@ -319,7 +318,7 @@ public class administrator
       _jspx_th_c_out_1.setValue("${newconfig.adminEmail}");
       _jspx_th_c_out_1.setDefault("");
       try {
-        int evalDoStartTag = _jspx_th_c_out_1.doStartTag();
+        _jspx_th_c_out_1.doStartTag();
 
         if (_jspx_th_c_out_1.doEndTag() == Tag.SKIP_PAGE) return;
       } finally {

@@ -27,20 +27,19 @@ import org.apache.taglibs.standard.tag.el.fmt.SetBundleTag;
  * yet marked configured.
  */
 public class application 
-  extends org.apache.jasper.runtime.HttpJspBase {
+  extends HttpJspBase {
   private static boolean inited = false; 
   public final void _jspx_init() throws JspException {}
   public void _jspService( HttpServletRequest request, HttpServletResponse response )
     throws IOException, ServletException {
 
     JspFactory f = null;
-    javax.servlet.jsp.PageContext pageContext = null;
+    PageContext pageContext = null;
     HttpSession session = null;
     ServletContext application = null;
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String null_path = null;
 
     try {
       // Double-checked flag so _jspx_init runs once per class even when the first requests arrive
@@ -73,7 +72,7 @@ public class application
     _jspx_th_fmt_setBundle_0.setBasename("i18n.setup");
     _jspx_th_fmt_setBundle_0.setScope("page");
     try {
-      int _jspx_eval_fmt_setBundle_0 = _jspx_th_fmt_setBundle_0.doStartTag();
+      _jspx_th_fmt_setBundle_0.doStartTag();
       // A SKIP_PAGE result from any tag ends the request at once; the finally blocks still release
       // the tag and the page context.
       if (_jspx_th_fmt_setBundle_0.doEndTag() == Tag.SKIP_PAGE)
@@ -90,7 +89,7 @@ public class application
     _jspx_th_fmt_message_0.setParent(null);
     _jspx_th_fmt_message_0.setKey("config.app.name.text");
     try {
-      int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
+      _jspx_th_fmt_message_0.doStartTag();
       if (_jspx_th_fmt_message_0.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -104,7 +103,7 @@ public class application
     _jspx_th_fmt_message_1.setParent(null);
     _jspx_th_fmt_message_1.setKey("config.app.name");
     try {
-      int _jspx_eval_fmt_message_1 = _jspx_th_fmt_message_1.doStartTag();
+      _jspx_th_fmt_message_1.doStartTag();
       if (_jspx_th_fmt_message_1.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -120,7 +119,7 @@ public class application
     _jspx_th_c_out_0.setParent(null);
     _jspx_th_c_out_0.setValue("${newconfig.name}");
     try {
-      int _jspx_eval_c_out_0 = _jspx_th_c_out_0.doStartTag();
+      _jspx_th_c_out_0.doStartTag();
       if (_jspx_th_c_out_0.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -157,7 +156,7 @@ public class application
     _jspx_th_fmt_message_2.setParent(null);
     _jspx_th_fmt_message_2.setKey("config.app.tagline.text");
     try {
-      int _jspx_eval_fmt_message_2 = _jspx_th_fmt_message_2.doStartTag();
+      _jspx_th_fmt_message_2.doStartTag();
       if (_jspx_th_fmt_message_2.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -171,7 +170,7 @@ public class application
     _jspx_th_fmt_message_3.setParent(null);
     _jspx_th_fmt_message_3.setKey("config.app.tagline");
     try {
-      int _jspx_eval_fmt_message_3 = _jspx_th_fmt_message_3.doStartTag();
+      _jspx_th_fmt_message_3.doStartTag();
       if (_jspx_th_fmt_message_3.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -185,7 +184,7 @@ public class application
     _jspx_th_c_out_1.setParent(null);
     _jspx_th_c_out_1.setValue("${newconfig.tagline}");
     try {
-      int _jspx_eval_c_out_1 = _jspx_th_c_out_1.doStartTag();
+      _jspx_th_c_out_1.doStartTag();
       if (_jspx_th_c_out_1.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -218,7 +217,7 @@ public class application
     _jspx_th_fmt_message_4.setParent(null);
     _jspx_th_fmt_message_4.setKey("config.app.logo.text");
     try {
-      int _jspx_eval_fmt_message_4 = _jspx_th_fmt_message_4.doStartTag();
+      _jspx_th_fmt_message_4.doStartTag();
       if (_jspx_th_fmt_message_4.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -232,7 +231,7 @@ public class application
     _jspx_th_fmt_message_5.setParent(null);
     _jspx_th_fmt_message_5.setKey("config.app.logo");
     try {
-      int _jspx_eval_fmt_message_5 = _jspx_th_fmt_message_5.doStartTag();
+      _jspx_th_fmt_message_5.doStartTag();
       if (_jspx_th_fmt_message_5.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -248,7 +247,7 @@ public class application
     _jspx_th_c_out_2.setParent(null);
     _jspx_th_c_out_2.setValue("${newconfig.logo}");
     try {
-      int _jspx_eval_c_out_2 = _jspx_th_c_out_2.doStartTag();
+      _jspx_th_c_out_2.doStartTag();
       if (_jspx_th_c_out_2.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -297,7 +296,7 @@ public class application
     _jspx_th_fmt_message_6.setParent(_jspx_th_c_if_3);
     _jspx_th_fmt_message_6.setKey("config.usage.text");
     try {
-      int _jspx_eval_fmt_message_6 = _jspx_th_fmt_message_6.doStartTag();
+      _jspx_th_fmt_message_6.doStartTag();
       if (_jspx_th_fmt_message_6.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -332,7 +331,7 @@ public class application
     _jspx_th_fmt_message_7.setParent(_jspx_th_c_if_3);
     _jspx_th_fmt_message_7.setKey("config.usage.public");
     try {
-      int _jspx_eval_fmt_message_7 = _jspx_th_fmt_message_7.doStartTag();
+      _jspx_th_fmt_message_7.doStartTag();
       if (_jspx_th_fmt_message_7.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -367,7 +366,7 @@ public class application
     _jspx_th_fmt_message_8.setParent(_jspx_th_c_if_3);
     _jspx_th_fmt_message_8.setKey("config.usage.closed");
     try {
-      int _jspx_eval_fmt_message_8 = _jspx_th_fmt_message_8.doStartTag();
+      _jspx_th_fmt_message_8.doStartTag();
       if (_jspx_th_fmt_message_8.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -400,7 +399,7 @@ public class application
     _jspx_th_fmt_message_9.setParent(_jspx_th_c_if_3);
     _jspx_th_fmt_message_9.setKey("config.usage.intranet");
     try {
-      int _jspx_eval_fmt_message_9 = _jspx_th_fmt_message_9.doStartTag();
+      _jspx_th_fmt_message_9.doStartTag();
       if (_jspx_th_fmt_message_9.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {
@@ -433,7 +432,7 @@ public class application
     _jspx_th_fmt_message_10.setParent(_jspx_th_c_if_3);
     _jspx_th_fmt_message_10.setKey("config.usage.custom");
     try {
-      int _jspx_eval_fmt_message_10 = _jspx_th_fmt_message_10.doStartTag();
+      _jspx_th_fmt_message_10.doStartTag();
       if (_jspx_th_fmt_message_10.doEndTag() == Tag.SKIP_PAGE)
         return;
     } finally {

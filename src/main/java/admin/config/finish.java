@@ -78,7 +78,7 @@ public class finish
             _jspx_th_fmt_setBundle_0.setBasename("i18n.setup");
             _jspx_th_fmt_setBundle_0.setScope("page");
             try {
-                int _jspx_eval_fmt_setBundle_0 = _jspx_th_fmt_setBundle_0.doStartTag();
+                _jspx_th_fmt_setBundle_0.doStartTag();
                 // A tag returning SKIP_PAGE stops the rest of the page. The finally block still
                 // releases the tag, and the outer finally still releases the page context.
                 if (_jspx_th_fmt_setBundle_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
@@ -95,7 +95,7 @@ public class finish
             _jspx_th_fmt_message_0.setParent(null);
             _jspx_th_fmt_message_0.setKey("config.finish");
             try {
-                int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
+                _jspx_th_fmt_message_0.doStartTag();
                 if (_jspx_th_fmt_message_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                     return;
             } finally {
@@ -108,7 +108,7 @@ public class finish
             _jspx_th_fmt_message_1.setParent(null);
             _jspx_th_fmt_message_1.setKey("config.nav.finish");
             try {
-                int _jspx_eval_fmt_message_1 = _jspx_th_fmt_message_1.doStartTag();
+                _jspx_th_fmt_message_1.doStartTag();
                 if (_jspx_th_fmt_message_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                     return;
             } finally {
@@ -157,7 +157,7 @@ public class finish
                                     _jspx_th_fmt_message_2.setParent(_jspx_th_c_when_0);
                                     _jspx_th_fmt_message_2.setKey("config.advanced");
                                     try {
-                                        int _jspx_eval_fmt_message_2 = _jspx_th_fmt_message_2.doStartTag();
+                                        _jspx_th_fmt_message_2.doStartTag();
                                         if (_jspx_th_fmt_message_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {
@@ -171,7 +171,7 @@ public class finish
                                     _jspx_th_fmt_message_3.setParent(_jspx_th_c_when_0);
                                     _jspx_th_fmt_message_3.setKey("config.advanced.theme");
                                     try {
-                                        int _jspx_eval_fmt_message_3 = _jspx_th_fmt_message_3.doStartTag();
+                                        _jspx_th_fmt_message_3.doStartTag();
                                         if (_jspx_th_fmt_message_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {
@@ -184,7 +184,7 @@ public class finish
                                     _jspx_th_fmt_message_4.setParent(_jspx_th_c_when_0);
                                     _jspx_th_fmt_message_4.setKey("config.advanced.localization");
                                     try {
-                                        int _jspx_eval_fmt_message_4 = _jspx_th_fmt_message_4.doStartTag();
+                                        _jspx_th_fmt_message_4.doStartTag();
                                         if (_jspx_th_fmt_message_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {
@@ -197,7 +197,7 @@ public class finish
                                     _jspx_th_fmt_message_5.setParent(_jspx_th_c_when_0);
                                     _jspx_th_fmt_message_5.setKey("config.advanced.moblog");
                                     try {
-                                        int _jspx_eval_fmt_message_5 = _jspx_th_fmt_message_5.doStartTag();
+                                        _jspx_th_fmt_message_5.doStartTag();
                                         if (_jspx_th_fmt_message_5.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {
@@ -210,7 +210,7 @@ public class finish
                                     _jspx_th_fmt_message_6.setParent(_jspx_th_c_when_0);
                                     _jspx_th_fmt_message_6.setKey("config.advanced.mail");
                                     try {
-                                        int _jspx_eval_fmt_message_6 = _jspx_th_fmt_message_6.doStartTag();
+                                        _jspx_th_fmt_message_6.doStartTag();
                                         if (_jspx_th_fmt_message_6.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {
@@ -223,7 +223,7 @@ public class finish
                                     _jspx_th_fmt_message_7.setParent(_jspx_th_c_when_0);
                                     _jspx_th_fmt_message_7.setKey("config.advanced.proxy");
                                     try {
-                                        int _jspx_eval_fmt_message_7 = _jspx_th_fmt_message_7.doStartTag();
+                                        _jspx_th_fmt_message_7.doStartTag();
                                         if (_jspx_th_fmt_message_7.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {
@@ -245,7 +245,7 @@ public class finish
                                     _jspx_th_fmt_message_8.setParent(_jspx_th_c_when_0);
                                     _jspx_th_fmt_message_8.setKey("config.advanced.all");
                                     try {
-                                        int _jspx_eval_fmt_message_8 = _jspx_th_fmt_message_8.doStartTag();
+                                        _jspx_th_fmt_message_8.doStartTag();
                                         if (_jspx_th_fmt_message_8.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {
@@ -277,7 +277,7 @@ public class finish
                                     _jspx_th_fmt_message_9.setParent(_jspx_th_c_otherwise_0);
                                     _jspx_th_fmt_message_9.setKey("config.advanced.forgot");
                                     try {
-                                        int _jspx_eval_fmt_message_9 = _jspx_th_fmt_message_9.doStartTag();
+                                        _jspx_th_fmt_message_9.doStartTag();
                                         if (_jspx_th_fmt_message_9.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
                                             return;
                                     } finally {

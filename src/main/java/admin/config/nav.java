@@ -51,7 +51,6 @@ public class nav
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
     try
     {
       // Double-checked guard so _jspx_init runs at most once, even when the first requests arrive

@@ -29,7 +29,6 @@ public class permissions extends HttpJspBase{
         ServletConfig config = null;
         JspWriter out = null;
         Object page = this;
-        String __ss_tab_txt = null;
 try{
             // Double-checked initialisation ensures _jspx_init runs once per servlet instance even
             // under concurrent first requests. The flag is static but the lock is the instance, so

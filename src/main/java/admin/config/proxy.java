@@ -44,7 +44,6 @@ public class proxy extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
     try {
 
       // Double-checked guard: the unsynchronized read skips locking on the common path, and the

@@ -42,7 +42,6 @@ public class search extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    String _value = null;
     try {
 
       // Double-checked guard on a static flag while locking the page instance; a second instance

@@ -44,7 +44,6 @@ public class users_0002eedit extends HttpJspBase {
         ServletConfig config = null;
         JspWriter out = null;
         Object page = this;
-        String _value = null;
 
         try {
             // Double-checked initialisation so that _jspx_init runs once per class even when
