@@ -81,10 +81,10 @@ public class login extends org.apache.jasper.runtime.HttpJspBase
          tag1.setInvert(new Boolean(true));
          // evaluate body content or empty
          try {
-            int eval = tag1.doStartTag();
+            int eval1 = tag1.doStartTag();
             // The body is written at least once unless doStartTag returns SKIP_BODY. It is
             // repeated only while doAfterBody returns EVAL_BODY_AGAIN.
-            if (eval != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+            if (eval1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                do {
                   out.write("\n   ");
                   out.write("\n   ");
@@ -98,8 +98,8 @@ public class login extends org.apache.jasper.runtime.HttpJspBase
                   tag2.setTest("${error != null}");
                   // evaluate body content or empty
                   try {
-                     int eval1 = tag2.doStartTag();
-                     if (eval1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+                     int eval2 = tag2.doStartTag();
+                     if (eval2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                         do {
                            out.write("\n    <div class=\"error\">");
                            org.apache.taglibs.standard.tag.el.fmt.MessageTag tag3 = new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
@@ -170,8 +170,8 @@ public class login extends org.apache.jasper.runtime.HttpJspBase
                            tag7.setTest("${app.configuration.allowRegister}");
                            // evaluate body content or empty
                            try {
-                              int eval6 = tag7.doStartTag();
-                              if (eval6 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+                              int eval7 = tag7.doStartTag();
+                              if (eval7 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                                  do {
                                     out.write("\n      ");
                                     out.write("<div><b>");
@@ -358,8 +358,8 @@ public class login extends org.apache.jasper.runtime.HttpJspBase
          tag17.setRoles("Authenticated");
          // evaluate body content or empty
          try {
-            int eval16 = tag17.doStartTag();
-            if (eval16 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
+            int eval17 = tag17.doStartTag();
+            if (eval17 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                do {
                   out.write("\n    ");
                   org.apache.taglibs.standard.tag.el.fmt.MessageTag tag18 = new org.apache.taglibs.standard.tag.el.fmt.MessageTag();

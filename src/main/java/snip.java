@@ -34,7 +34,7 @@ public class snip extends HttpJspBase {
 	throws IOException, ServletException
   {
     JspFactory _jspxFactory = null;
-    PageContext _jspxPage = null;
+    PageContext pageContext = null;
     HttpSession session = null;
     ServletContext application = null;
     ServletConfig config = null;
@@ -56,12 +56,12 @@ public class snip extends HttpJspBase {
 
       // Arguments are: no error page URL, a session is needed, an 8192-byte buffer, and autoflush
       // on. A failure can therefore only be cleaned up while the output still fits in that buffer.
-      _jspxPage = _jspxFactory.getPageContext(this, request, response,
+      pageContext = _jspxFactory.getPageContext(this, request, response,
 			"", true, 8192, true);
-      application = _jspxPage.getServletContext();
-      config = _jspxPage.getServletConfig();
-      session = _jspxPage.getSession();
-      out = _jspxPage.getOut();
+      application = pageContext.getServletContext();
+      config = pageContext.getServletConfig();
+      session = pageContext.getSession();
+      out = pageContext.getOut();
 
 
       out.write("\n\n");
@@ -69,7 +69,7 @@ public class snip extends HttpJspBase {
       out.write("\n\n<div class=\"snip-wrapper\">\n ");
       out.write("\n ");
       org.apache.taglibs.standard.tag.el.core.ImportTag _jspx_th_c_import_0 = new org.apache.taglibs.standard.tag.el.core.ImportTag();
-      _jspx_th_c_import_0.setPageContext( _jspxPage);
+      _jspx_th_c_import_0.setPageContext( pageContext);
       _jspx_th_c_import_0.setParent(null);
       _jspx_th_c_import_0.setUrl("util/snip-base.jsp");
       try {
@@ -87,7 +87,7 @@ public class snip extends HttpJspBase {
       }
       out.write("\n ");
       org.apache.taglibs.standard.tag.el.core.IfTag _jspx_th_c_if_0 = new org.apache.taglibs.standard.tag.el.core.IfTag();
-      _jspx_th_c_if_0.setPageContext( _jspxPage);
+      _jspx_th_c_if_0.setPageContext( pageContext);
       _jspx_th_c_if_0.setParent(null);
       // The test is an EL expression evaluated against the page scopes. The whole comments block,
       // including its div, is written only when it yields true.
@@ -99,7 +99,7 @@ public class snip extends HttpJspBase {
             out.write("\n  ");
             out.write("\n  <div class=\"snip-post-comments\">\n   ");
             org.apache.taglibs.standard.tag.common.core.ChooseTag _jspx_th_c_choose_0 = new org.apache.taglibs.standard.tag.common.core.ChooseTag();
-            _jspx_th_c_choose_0.setPageContext( _jspxPage);
+            _jspx_th_c_choose_0.setPageContext( pageContext);
             _jspx_th_c_choose_0.setParent(_jspx_th_c_if_0);
             try {
               int _jspx_eval_c_choose_0 = _jspx_th_c_choose_0.doStartTag();
@@ -107,7 +107,7 @@ public class snip extends HttpJspBase {
                 do {
                   out.write("\n    ");
                   org.apache.taglibs.standard.tag.el.core.WhenTag _jspx_th_c_when_0 = new org.apache.taglibs.standard.tag.el.core.WhenTag();
-                  _jspx_th_c_when_0.setPageContext( _jspxPage);
+                  _jspx_th_c_when_0.setPageContext( pageContext);
                   // The when and otherwise tags find their enclosing choose through this parent
                   // link and share its matched state. Keep when ahead of otherwise, because
                   // otherwise renders only if no earlier when matched.
@@ -121,7 +121,7 @@ public class snip extends HttpJspBase {
                       do {
                         out.write("\n      ");
                         org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_0 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-                        _jspx_th_c_out_0.setPageContext( _jspxPage);
+                        _jspx_th_c_out_0.setPageContext( pageContext);
                         _jspx_th_c_out_0.setParent(_jspx_th_c_when_0);
                         _jspx_th_c_out_0.setValue("${snip.commentedSnip.comments}");
                         _jspx_th_c_out_0.setEscapeXml("false");
@@ -137,7 +137,7 @@ public class snip extends HttpJspBase {
                         // the second value.
                         out.write(" |\n      ");
                         org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_1 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-                        _jspx_th_c_out_1.setPageContext( _jspxPage);
+                        _jspx_th_c_out_1.setPageContext( pageContext);
                         _jspx_th_c_out_1.setParent(_jspx_th_c_when_0);
                         _jspx_th_c_out_1.setValue("${snip.commentedSnip.comments.postString}");
                         _jspx_th_c_out_1.setEscapeXml("false");
@@ -160,7 +160,7 @@ public class snip extends HttpJspBase {
                   }
                   out.write("\n    ");
                   org.apache.taglibs.standard.tag.common.core.OtherwiseTag _jspx_th_c_otherwise_0 = new org.apache.taglibs.standard.tag.common.core.OtherwiseTag();
-                  _jspx_th_c_otherwise_0.setPageContext( _jspxPage);
+                  _jspx_th_c_otherwise_0.setPageContext( pageContext);
                   _jspx_th_c_otherwise_0.setParent(_jspx_th_c_choose_0);
                   try {
                     int _jspx_eval_c_otherwise_0 = _jspx_th_c_otherwise_0.doStartTag();
@@ -168,7 +168,7 @@ public class snip extends HttpJspBase {
                       do {
                         out.write("\n      ");
                         org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_2 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-                        _jspx_th_c_out_2.setPageContext( _jspxPage);
+                        _jspx_th_c_out_2.setPageContext( pageContext);
                         _jspx_th_c_out_2.setParent(_jspx_th_c_otherwise_0);
                         _jspx_th_c_out_2.setValue("${snip.comments}");
                         _jspx_th_c_out_2.setEscapeXml("false");
@@ -182,7 +182,7 @@ public class snip extends HttpJspBase {
                         }
                         out.write(" |\n      ");
                         org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_3 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-                        _jspx_th_c_out_3.setPageContext( _jspxPage);
+                        _jspx_th_c_out_3.setPageContext( pageContext);
                         _jspx_th_c_out_3.setParent(_jspx_th_c_otherwise_0);
                         _jspx_th_c_out_3.setValue("${snip.comments.postString}");
                         _jspx_th_c_out_3.setEscapeXml("false");
@@ -223,7 +223,7 @@ public class snip extends HttpJspBase {
       }
       out.write("\n ");
       org.apache.taglibs.standard.tag.el.core.IfTag _jspx_th_c_if_1 = new org.apache.taglibs.standard.tag.el.core.IfTag();
-      _jspx_th_c_if_1.setPageContext( _jspxPage);
+      _jspx_th_c_if_1.setPageContext( pageContext);
       _jspx_th_c_if_1.setParent(null);
       // This is a string comparison, so a missing value, or any value other than exactly 'true',
       // hides the sniplinks block.
@@ -234,7 +234,7 @@ public class snip extends HttpJspBase {
           do {
             out.write("\n   <div class=\"snip-sniplinks\">");
             org.snipsnap.jsp.SnipLinkTag _jspx_th_snip_snipLink_0 = new org.snipsnap.jsp.SnipLinkTag();
-            _jspx_th_snip_snipLink_0.setPageContext( _jspxPage);
+            _jspx_th_snip_snipLink_0.setPageContext( pageContext);
             _jspx_th_snip_snipLink_0.setParent(_jspx_th_c_if_1);
             _jspx_th_snip_snipLink_0.setSnip("${snip}");
             _jspx_th_snip_snipLink_0.setWidth(4);
@@ -259,7 +259,7 @@ public class snip extends HttpJspBase {
       }
       out.write("\n ");
       org.apache.taglibs.standard.tag.el.core.IfTag _jspx_th_c_if_2 = new org.apache.taglibs.standard.tag.el.core.IfTag();
-      _jspx_th_c_if_2.setPageContext( _jspxPage);
+      _jspx_th_c_if_2.setPageContext( pageContext);
       _jspx_th_c_if_2.setParent(null);
       // Same string rule as the sniplinks switch: only the exact value 'true' shows the backlinks.
       _jspx_th_c_if_2.setTest("${app.configuration.featureReferrerShow == 'true'}");
@@ -269,7 +269,7 @@ public class snip extends HttpJspBase {
           do {
             out.write("\n   <div class=\"snip-backlinks\">");
             org.snipsnap.jsp.BackLinkTag _jspx_th_snip_backLink_0 = new org.snipsnap.jsp.BackLinkTag();
-            _jspx_th_snip_backLink_0.setPageContext( _jspxPage);
+            _jspx_th_snip_backLink_0.setPageContext( pageContext);
             _jspx_th_snip_backLink_0.setParent(_jspx_th_c_if_2);
             _jspx_th_snip_backLink_0.setSnip("${snip}");
             _jspx_th_snip_backLink_0.setCount(15);
@@ -297,12 +297,12 @@ public class snip extends HttpJspBase {
       // with a zero-size buffer there is nothing to clear.
       if( out != null && out.getBufferSize() != JspWriter.NO_BUFFER )
         out.clearBuffer();
-      if( _jspxPage != null) _jspxPage.handlePageException( t );
+      if( pageContext != null) pageContext.handlePageException( t );
     } finally {
       // Runs on every exit, including the early returns on SKIP_PAGE, so the page context always
       // goes back to the factory. If getDefaultFactory failed, the factory is null and nothing is
       // released.
-      if( _jspxFactory != null ) _jspxFactory.releasePageContext(_jspxPage);
+      if( _jspxFactory != null ) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

@@ -35,7 +35,7 @@ public class version extends HttpJspBase {
 	throws IOException, ServletException
   {
     JspFactory _jspxFactory = null;
-    PageContext _jspxPage = null;
+    PageContext pageContext = null;
     HttpSession session = null;
     ServletContext application = null;
     ServletConfig config = null;
@@ -55,12 +55,12 @@ public class version extends HttpJspBase {
       // together.
       response.setContentType( "text/xml; charset=UTF-8" );
 
-      _jspxPage = _jspxFactory.getPageContext(this, request, response,
+      pageContext = _jspxFactory.getPageContext(this, request, response,
 			"", true, 8192, true);
-      application = _jspxPage.getServletContext();
-      config = _jspxPage.getServletConfig();
-      session = _jspxPage.getSession();
-      out = _jspxPage.getOut();
+      application = pageContext.getServletContext();
+      config = pageContext.getServletConfig();
+      session = pageContext.getSession();
+      out = pageContext.getOut();
 
 
   // Headers only take effect before the response is committed, so this must stay ahead of the body
@@ -72,7 +72,7 @@ public class version extends HttpJspBase {
       out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
       out.write("<!-- name=\"generator\" content=\"SnipSnap/");
       org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_0 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-      _jspx_th_c_out_0.setPageContext( _jspxPage);
+      _jspx_th_c_out_0.setPageContext( pageContext);
       _jspx_th_c_out_0.setParent(null);
       // No escapeXml is set, so the tag keeps its default and escapes XML special characters in
       // the version. This keeps both the comment and the element well formed.
@@ -88,7 +88,7 @@ public class version extends HttpJspBase {
       out.write("\" -->\n<rsv version=\"0.1\">\n");
       out.write("\n  <engineName>SnipSnap</engineName>\n  <engineLink>http://wiki-engine.example</engineLink>\n  <engineVersion>");
       org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_1 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-      _jspx_th_c_out_1.setPageContext( _jspxPage);
+      _jspx_th_c_out_1.setPageContext( pageContext);
       _jspx_th_c_out_1.setParent(null);
       _jspx_th_c_out_1.setValue("${config.version}");
       try {
@@ -103,9 +103,9 @@ public class version extends HttpJspBase {
     } catch( Throwable t ) {
       if( out != null && out.getBufferSize() != JspWriter.NO_BUFFER )
         out.clearBuffer();
-      if( _jspxPage != null) _jspxPage.handlePageException( t );
+      if( pageContext != null) pageContext.handlePageException( t );
     } finally {
-      if( _jspxFactory != null ) _jspxFactory.releasePageContext(_jspxPage);
+      if( _jspxFactory != null ) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

@@ -36,7 +36,7 @@ public class snip_0002dbase extends HttpJspBase {
 	throws IOException, ServletException
   {
     JspFactory _jspxFactory = null;
-    PageContext _jspxPage = null;
+    PageContext pageContext = null;
     HttpSession session = null;
     ServletContext application = null;
     ServletConfig config = null;
@@ -54,16 +54,16 @@ public class snip_0002dbase extends HttpJspBase {
       _jspxFactory = JspFactory.getDefaultFactory();
       response.setContentType( "text/html;charset=ISO-8859-1" );
 
-      _jspxPage = _jspxFactory.getPageContext(this, request, response,
+      pageContext = _jspxFactory.getPageContext(this, request, response,
 			"", true, 8192, true);
-      application = _jspxPage.getServletContext();
-      config = _jspxPage.getServletConfig();
-      session = _jspxPage.getSession();
-      out = _jspxPage.getOut();
+      application = pageContext.getServletContext();
+      config = pageContext.getServletConfig();
+      session = pageContext.getSession();
+      out = pageContext.getOut();
 
       out.write("<div class=\"snip-title\">\n  <h1 class=\"snip-name\">");
       org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_0 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-      _jspx_th_c_out_0.setPageContext( _jspxPage);
+      _jspx_th_c_out_0.setPageContext( pageContext);
       _jspx_th_c_out_0.setParent(null);
       _jspx_th_c_out_0.setValue("${snip.name}");
       try {
@@ -77,7 +77,7 @@ public class snip_0002dbase extends HttpJspBase {
       out.write("</h1>\n</div>\n<div class=\"snip-buttons\">");
       // Context-relative, so the bar is found whichever page imports this one.
       org.apache.taglibs.standard.tag.el.core.ImportTag _jspx_th_c_import_0 = new org.apache.taglibs.standard.tag.el.core.ImportTag();
-      _jspx_th_c_import_0.setPageContext( _jspxPage);
+      _jspx_th_c_import_0.setPageContext( pageContext);
       _jspx_th_c_import_0.setParent(null);
       _jspx_th_c_import_0.setUrl("/util/buttons.jsp");
       try {
@@ -93,7 +93,7 @@ public class snip_0002dbase extends HttpJspBase {
       }
       out.write("</div>\n<div class=\"snip-content\">");
       org.apache.taglibs.standard.tag.el.core.OutTag _jspx_th_c_out_1 = new org.apache.taglibs.standard.tag.el.core.OutTag();
-      _jspx_th_c_out_1.setPageContext( _jspxPage);
+      _jspx_th_c_out_1.setPageContext( pageContext);
       _jspx_th_c_out_1.setParent(null);
       // XMLContent is already escaped, so it is written as it is.
       _jspx_th_c_out_1.setValue("${snip.XMLContent}");
@@ -110,9 +110,9 @@ public class snip_0002dbase extends HttpJspBase {
     } catch( Throwable t ) {
       if( out != null && out.getBufferSize() != JspWriter.NO_BUFFER )
         out.clearBuffer();
-      if( _jspxPage != null) _jspxPage.handlePageException( t );
+      if( pageContext != null) pageContext.handlePageException( t );
     } finally {
-      if( _jspxFactory != null ) _jspxFactory.releasePageContext(_jspxPage);
+      if( _jspxFactory != null ) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

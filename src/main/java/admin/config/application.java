@@ -33,7 +33,7 @@ public class application
   public void _jspService( HttpServletRequest request, HttpServletResponse response )
     throws IOException, ServletException {
 
-    JspFactory f = null;
+    JspFactory _jspxFactory = null;
     PageContext pageContext = null;
     HttpSession session = null;
     ServletContext application = null;
@@ -46,13 +46,13 @@ public class application
       // together; the inner test stops a second thread that waited on the lock from running it
       // again.
       if( !inited ) synchronized( this ) { if( !inited ) { _jspx_init(); inited = true; } }
-      f = JspFactory.getDefaultFactory();
+      _jspxFactory = JspFactory.getDefaultFactory();
       // Content type must be set before getPageContext obtains the writer, or the charset would
       // not apply to the output.
       response.setContentType("text/html;charset=ISO-8859-1");
       // Arguments ask for a session, an 8192-character buffer and autoflush, so output reaches the
       // client once the buffer fills rather than raising an overflow.
-      pageContext = f.getPageContext(this, request, response, "", true, 8192, true);
+      pageContext = _jspxFactory.getPageContext(this, request, response, "", true, 8192, true);
       application = pageContext.getServletContext();
       config = pageContext.getServletConfig();
       session = pageContext.getSession();
@@ -458,7 +458,7 @@ public class application
     } finally {
       // Always returns the page context to the factory, also after an early return on SKIP_PAGE or
       // an exception.
-      if (f != null) f.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

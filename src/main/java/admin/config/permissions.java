@@ -126,8 +126,8 @@ try{
                 // evaluates to empty and leaves the box unticked.
                 __th.setTest("${newconfig.permRegister == 'allow'}");
                 try {
-                    int SS_action = __th.doStartTag();
-                    if(SS_action != Tag.SKIP_BODY){
+                    int evalDoStartTag = __th.doStartTag();
+                    if(evalDoStartTag != Tag.SKIP_BODY){
                         // The body is written once per pass, and doAfterBody decides whether to
                         // repeat it, so a tag returning EVAL_BODY_AGAIN would write
                         // checked="checked" more than once inside the same input element.
@@ -181,8 +181,8 @@ try{
                 __th.setParent(null);
                 __th.setTest("${newconfig.permWeblogsPing == 'allow'}");
                 try {
-                    int SS_action = __th.doStartTag();
-                    if(SS_action != Tag.SKIP_BODY){
+                    int evalDoStartTag = __th.doStartTag();
+                    if(evalDoStartTag != Tag.SKIP_BODY){
                         do {
                               out.write("checked=\"checked\"");
                         } while(__th.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -231,8 +231,8 @@ try{
                 __th.setParent(null);
                 __th.setTest("${newconfig.permNotification == 'allow'}");
                 try {
-                    int SS_action = __th.doStartTag();
-                    if(SS_action != Tag.SKIP_BODY){
+                    int evalDoStartTag = __th.doStartTag();
+                    if(evalDoStartTag != Tag.SKIP_BODY){
                         do {
                               out.write("checked=\"checked\"");
                         } while(__th.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -281,8 +281,8 @@ try{
                 __th.setParent(null);
                 __th.setTest("${newconfig.permExternalImages == 'allow'}");
                 try {
-                    int SS_action = __th.doStartTag();
-                    if(SS_action != Tag.SKIP_BODY){
+                    int evalDoStartTag = __th.doStartTag();
+                    if(evalDoStartTag != Tag.SKIP_BODY){
                         do {
                               out.write("checked=\"checked\"");
                         } while(__th.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
@@ -334,8 +334,8 @@ try{
                 __th.setParent(null);
                 __th.setTest("${newconfig.permMultiplePosts == 'allow'}");
                 try {
-                    int SS_action = __th.doStartTag();
-                    if(SS_action != Tag.SKIP_BODY){
+                    int evalDoStartTag = __th.doStartTag();
+                    if(evalDoStartTag != Tag.SKIP_BODY){
                         do {
                               out.write("checked=\"checked\"");
                         } while(__th.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
