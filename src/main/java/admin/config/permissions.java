@@ -58,7 +58,7 @@ try{
               out.write("\n\n");
               out.write("\n");
               out.write("\n\n");
-            if(true) {
+            {
                 // Setting the bundle into page scope makes i18n.setup the default bundle for every
                 // fmt:message below. It must come before them, or their keys would resolve against
                 // no bundle and render as ???key??? markers.
@@ -84,7 +84,7 @@ try{
               // control cell holds a label message followed by a checkbox whose name matches the
               // app.perm.* configuration key it edits.
               out.write("\n\n<table>\n  <tr>\n    <td>");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -99,7 +99,7 @@ try{
                 }
               }
               out.write("</td>\n    <td>\n      ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -116,7 +116,7 @@ try{
               // The opening input tag is left unclosed so the conditional checked attribute can be
               // written into it. The closing ">" is written only after the IfTag block.
               out.write("<br/>\n      <input type=\"checkbox\" name=\"app.perm.register\" value=\"allow\"\n        ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.core.IfTag __th =
                     new org.apache.taglibs.standard.tag.el.core.IfTag();
                 __th.setPageContext(pageContext);
@@ -144,7 +144,7 @@ try{
                 }
               }
               out.write(">\n    </td>\n  </tr>\n  <tr>\n    <td>");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -159,7 +159,7 @@ try{
                 }
               }
               out.write("</td>\n    <td>\n      ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -174,7 +174,7 @@ try{
                 }
               }
               out.write("<br/>\n      <input type=\"checkbox\" name=\"app.perm.weblogsPing\" value=\"allow\"\n        ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.core.IfTag __th =
                     new org.apache.taglibs.standard.tag.el.core.IfTag();
                 __th.setPageContext(pageContext);
@@ -194,7 +194,7 @@ try{
                 }
               }
               out.write(">\n    </td>\n  </tr>\n    <tr>\n    <td>");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -209,7 +209,7 @@ try{
                 }
               }
               out.write("</td>\n    <td>\n      ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -224,7 +224,7 @@ try{
                 }
               }
               out.write("<br/>\n      <input type=\"checkbox\" name=\"app.perm.notification\" value=\"allow\"\n        ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.core.IfTag __th =
                     new org.apache.taglibs.standard.tag.el.core.IfTag();
                 __th.setPageContext(pageContext);
@@ -244,7 +244,7 @@ try{
                 }
               }
               out.write(">\n    </td>\n  </tr>\n  <tr>\n    <td>");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -259,7 +259,7 @@ try{
                 }
               }
               out.write("</td>\n    <td>\n      ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -274,7 +274,7 @@ try{
                 }
               }
               out.write("<br/>\n      <input type=\"checkbox\" name=\"app.perm.externalImages\" value=\"allow\"\n        ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.core.IfTag __th =
                     new org.apache.taglibs.standard.tag.el.core.IfTag();
                 __th.setPageContext(pageContext);
@@ -294,7 +294,7 @@ try{
                 }
               }
               out.write(">\n    </td>\n  </tr>\n    <tr>\n    <td>");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -309,7 +309,7 @@ try{
                 }
               }
               out.write("</td>\n    <td>\n      ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.fmt.MessageTag __th =
                   new org.apache.taglibs.standard.tag.el.fmt.MessageTag();
                 __th.setPageContext(pageContext);
@@ -327,7 +327,7 @@ try{
               // form, so app.perm.multiplePosts never arrives with a post from this page whatever
               // its checked state.
               out.write("<br/>\n      <input disabled=\"disabled\" type=\"checkbox\" name=\"app.perm.multiplePosts\" value=\"allow\"\n        ");
-              if(true) {
+              {
                 org.apache.taglibs.standard.tag.el.core.IfTag __th =
                     new org.apache.taglibs.standard.tag.el.core.IfTag();
                 __th.setPageContext(pageContext);
